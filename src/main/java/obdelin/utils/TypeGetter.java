@@ -1,0 +1,222 @@
+/*
+ * Computes a SimpleType for literals, array literals, arithmetic operations and base types. For an
+ * array literal, getType types each element and hands the list to commonSupertype. commonSupertype
+ * merges the element types into one array refinement by replacing each element's refinement
+ * variable with an indexed reference into a fresh array name. Expressions without a typing rule
+ * are reported through the ErrorManager and typed as rint, so expression inference always yields a
+ * type and callers can continue.
+ */
+package obdelin.utils;
+
+import java.util.List;
+
+import obdelin.makers.ExpressionMaker;
+import obdelin.makers.TypeMaker;
+import obdelin.simplifications.ArrayLit;
+import obdelin.simplifications.ArrayRef;
+import obdelin.simplifications.BaseType;
+import obdelin.simplifications.FloatLit;
+import obdelin.simplifications.IntLit;
+import obdelin.simplifications.Operation;
+import obdelin.simplifications.SimpleExpression;
+import obdelin.simplifications.SimpleType;
+import obdelin.simplifications.TArray;
+import obdelin.simplifications.TFloat;
+import obdelin.simplifications.TInt;
+
+import org.eclipse.emf.ecore.EObject;
+import org.eclipse.xtext.xbase.lib.Conversions;
+import org.eclipse.xtext.xbase.lib.Extension;
+import org.eclipse.xtext.xbase.lib.Functions;
+import org.eclipse.xtext.xbase.lib.IterableExtensions;
+import org.eclipse.xtext.xbase.lib.ListExtensions;
+
+@PluginUtil
+public class TypeGetter {
+	
+	@Extension
+	public SymbolTable _symbolTable;
+	@Extension
+	public TypeMaker _typeMaker;
+	@Extension
+	public ExpressionMaker _expressionMaker;
+	@Extension
+	public FreshVariableGenerator _freshVariableGenerator;
+	@Extension
+	public VariableReplacer _variableReplacer;
+	@Extension
+	public ErrorManager _errorManager;
+	
+	public SimpleType getType(final SimpleExpression e){
+		SimpleType result = null;
+		boolean matched = false;
+		if(!matched){
+			if(e instanceof IntLit){
+				matched=true;
+				result = _typeMaker.rint();
+			}
+		}
+		if(!matched){
+			if(e instanceof FloatLit){
+				matched=true;
+				result = _typeMaker.rfloat();
+			}
+		}
+		if(!matched){
+			if(e instanceof ArrayLit){
+				matched=true;
+				// Each element is typed by this same method, so nested array literals and
+				// arithmetic elements follow the same rules.
+				SimpleExpression[] _values = ((ArrayLit)e).getValues();
+				List<SimpleType> _map =
+				  ListExtensions.<SimpleExpression, SimpleType>map(((List<SimpleExpression>)Conversions.doWrapArray(_values)), 
+				    new Functions.Function1<SimpleExpression, SimpleType>() {
+				      public SimpleType apply(final SimpleExpression it) {
+				        return TypeGetter.this.getType(it);
+				    }
+				  });
+				SimpleType _commonSupertype = this.commonSupertype(_map);
+				result = _commonSupertype;
+			}
+		}
+		if(!matched){
+			if(e instanceof Operation){
+				matched=true;
+				SimpleType result2 = null;
+				String _op = ((Operation)e).getOp();
+				String _switchValue = _op;
+				switch (_switchValue) {
+				case "+":
+				case "-":
+				case "*":
+				case "/":
+				case "%":
+					// An arithmetic operation takes the type of its param expression; its operands
+					// are not inspected here.
+					SimpleExpression _param = ((Operation)e).getParam();
+					SimpleType _type = this.getType(_param);
+					result2 = _type;	
+					break;
+				default:
+					SimpleType result3 = null;
+					EObject _origin = ((Operation)e).getOrigin();
+					// Reporting and then returning rint lets inference carry on past an operator
+					// it has no rule for.
+					this._errorManager.error("Invalid expression type.", _origin);
+					SimpleType _rint = this._typeMaker.rint();
+					result3 = _rint;
+					result2 = result3;
+					break;
+				}
+				result = result2;
+			}
+		}
+		if(!matched){
+			SimpleType result1 = null;
+			EObject _origin = e.getOrigin();
+			// Expressions of any other kind get the same error and rint fallback.
+			this._errorManager.error("Invalid expression type.", _origin);
+			SimpleType _rint = this._typeMaker.rint();
+			result1 = _rint;
+			result = result1;
+		}
+		return result;
+	}
+	
+	/**
+	 * Any base type other than TInt, TFloat and TArray gives null rather than an error.
+	 */
+	public SimpleType getType(final BaseType t){
+		SimpleType result = null;
+		boolean matched = false;
+		if(!matched){
+			if(t instanceof TInt){
+				matched = true;
+				SimpleType _rint = this._typeMaker.rint();
+				result = _rint;
+			}
+		}
+		if(!matched){
+			if(t instanceof TFloat){
+				matched = true;
+				SimpleType _rfloat = this._typeMaker.rfloat();
+				result = _rfloat;
+			}
+		}
+		if(!matched){
+			if(t instanceof TArray){
+				matched = true;
+				BaseType _content = ((TArray)t).getContent();
+				SimpleType _array = this._typeMaker.array(_content);
+				result = _array;
+			}
+		}
+		return result;
+	}
+	
+	/**
+	 * types must be non-empty, because the first element supplies the array kind, the starting
+	 * proposition and its variable name. Example: for {v: int | v > 0} and {w: int | w < 5} with
+	 * fresh name a, the result is a refinement over INT_ARRAY with proposition a[0] > 0 and a[1] <
+	 * 5.
+	 */
+	public SimpleType commonSupertype(final List<SimpleType> types) {
+		SimpleType result = null;
+		String _fresh = this._freshVariableGenerator.fresh();
+		final String newName = _fresh;
+		TArray _tArray = null;
+		// Only the first element's base is inspected.
+		SimpleType _head = IterableExtensions.<SimpleType>head(types);
+		final BaseType base = _head.getBase();
+		boolean matched = false;
+		if(!matched){
+			if(base instanceof TInt){
+				matched = true;
+				_tArray = this._typeMaker.INT_ARRAY;
+			}
+		}
+		// every non-integer element type falls back to a float array
+		if(!matched){
+			matched = true;
+			_tArray = this._typeMaker.FLOAT_ARRAY;
+		}
+		final TArray baseType = _tArray;
+		int count = 0;
+		SimpleType _head_1 = IterableExtensions.<SimpleType>head(types);
+		SimpleExpression _proposition = _head_1.getProposition();
+		final SimpleExpression prop = _proposition;
+		SimpleType _head_2 = IterableExtensions.<SimpleType>head(types);
+		String _name = _head_2.getName();
+		final String name = _name;
+		IntLit _exp = this._expressionMaker.exp(Integer.valueOf(count));
+		final ArrayRef zero = this._expressionMaker.arr(newName, _exp);
+		// Each proposition has its own refinement variable replaced, so elements with different
+		// variable names still land on the right index.
+		final SimpleExpression sum = this._variableReplacer.replace(prop, name, zero);
+		SimpleExpression _xblockexpression = null;
+		{
+			SimpleExpression result2 = sum;
+			Iterable<SimpleType> _tail = IterableExtensions.<SimpleType>tail(types);
+			for (final SimpleType t : _tail) {
+				{
+					// count is raised before use, so the tail gets indices 1, 2 and onward after
+					// index 0 for the head.
+					count++;
+					SimpleExpression _proposition_1 = t.getProposition();
+					final SimpleExpression prop2 = _proposition_1;
+					final String name2 = t.getName();
+					IntLit _exp_1 = this._expressionMaker.exp(Integer.valueOf(count));
+					final ArrayRef index = this._expressionMaker.arr(newName, _exp_1);
+					final SimpleExpression item = this._variableReplacer.replace(prop2, name2, index);
+					// Conjunctions nest to the left, as ((p0 and p1) and p2).
+					final Operation and = this._expressionMaker.operator_and(result2, item);
+					result2 = and;
+				}
+			}
+			_xblockexpression = result2;
+		}
+		final SimpleExpression prop_total = _xblockexpression;
+		result = this._typeMaker.refinement(newName, baseType, prop_total);
+		return result;
+	}
+}
