@@ -1,0 +1,8 @@
+/*
+ * Custom validation rules of the language.
+ */
+package obdelin.validation;
+
+public class ObdeLinValidator extends AbstractObdeLinValidator {
+
+}
