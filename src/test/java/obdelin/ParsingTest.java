@@ -43,7 +43,7 @@ public class ParsingTest {
 			"  out done skip",
 			"}");
 
-	static Resource parse(String text) throws IOException {
+	public static Resource parse(String text) throws IOException {
 		XtextResourceSet set = INJECTOR.getInstance(XtextResourceSet.class);
 		Resource resource = set.createResource(URI.createURI("test.obdelin"));
 		resource.load(new ByteArrayInputStream(text.getBytes(StandardCharsets.UTF_8)), Map.of());

@@ -243,7 +243,7 @@ public class SMTVerifier {
         boolean sat = _xifexpression;
         // Releases the native context once the status has been read; the result does not depend on
         // any Z3 objects after this point.
-        this.ctx.dispose();
+        this.ctx.close();
         _xtrycatchfinallyexpression = sat;
       } catch (final Throwable _t) {
         // A Z3 error is reported as a failed check (false). Any other throwable is rethrown

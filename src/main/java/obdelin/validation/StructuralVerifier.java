@@ -509,7 +509,7 @@ public class StructuralVerifier extends ObdeLinSwitch<Boolean> {
 						return Boolean.valueOf(_and);
 					}
 				};
-				Boolean _fold = IterableExtensions.<Boolean, SimpleExpression>fold(
+				Boolean _fold = IterableExtensions.<SimpleExpression, Boolean>fold(
 						((Iterable<SimpleExpression>) Conversions.doWrapArray(_values_1)), Boolean.valueOf(true),
 						_function);
 				final boolean allSame = (boolean) _fold;
