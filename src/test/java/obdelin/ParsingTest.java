@@ -23,7 +23,7 @@ import obdelin.obdeLin.Sequence;
 
 public class ParsingTest {
 
-	static final Injector INJECTOR = new ObdeLinStandaloneSetup().createInjectorAndDoEMFRegistration();
+	public static final Injector INJECTOR = new ObdeLinStandaloneSetup().createInjectorAndDoEMFRegistration();
 
 	static final String ALL_FORMS = String.join("\n",
 			"protocol synthesis All p: {x: int | x > 1}",

@@ -29,8 +29,8 @@ public class AnnotationHandler {
   }
   
   /**
-   * Returns the udfunc of the first annotation whose type equals annType, or an empty string when
-   * the list is null or nothing matches.
+   * Returns the udfunc of the first annotation whose type, written with its "@" as in "@in",
+   * equals annType, or an empty string when the list is null or nothing matches.
    */
   public String getUDFunc(final EList<Annotation> list, final String annType) {
     boolean _equals = Objects.equal(list, null);
@@ -40,7 +40,7 @@ public class AnnotationHandler {
     for (final Annotation annotation : list) {
       {
         String _type = annotation.getType();
-        boolean _equals_1 = _type.equals(annType);
+        boolean _equals_1 = ("@" + _type).equals(annType);
         if (_equals_1) {
           return annotation.getUdfunc();
         }

@@ -86,17 +86,17 @@ public class MPI_Printer {
 				final String typepr = this._prettyPrint.print(rtyp);
 				InputOutput.<String>println(("TYPE OF REF = " + typepr));
 				boolean _or = false;
-				// Objects.equal tolerates a null print result, which then goes to the proposition
-				// branch.
-				boolean _equals = Objects.equal(typepr, "integer");
+				// The model prints an integer type by its keyword (int, Integer, nat, ...), so the
+				// test is on the datatype's class: a primitive or derived type is one value.
+				boolean _equals = (rtyp instanceof PrimitiveType) || (rtyp instanceof DerivedType);
 				if (_equals) {
 					_or = true;
 				} else {
 					boolean _equals_1 = Objects.equal(typepr, "float");
 					_or = _equals_1;
 				}
-				// A refinement over integer or float counts as one element; any other base type
-				// has its size read from the proposition text.
+				// A refinement over an integer or float type counts as one element; any other base
+				// type has its size read from the proposition text.
 				if (_or) {
 					return "1";
 				} else {

@@ -1,0 +1,96 @@
+package obdelin.generator;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Map;
+import java.util.TreeMap;
+
+import org.eclipse.emf.ecore.resource.Resource;
+import org.eclipse.emf.ecore.xml.type.SimpleAnyType;
+import org.eclipse.emf.ecore.xml.type.XMLTypeFactory;
+import org.eclipse.xtext.generator.GeneratorContext;
+import org.eclipse.xtext.generator.GeneratorDelegate;
+import org.eclipse.xtext.generator.IFileSystemAccess;
+import org.eclipse.xtext.generator.InMemoryFileSystemAccess;
+import org.junit.jupiter.api.Test;
+
+import obdelin.ParsingTest;
+
+public class GeneratorTest {
+
+	/** Generates the sample in the given mode, as Main does; the result maps file names to text. */
+	static Map<String, String> generate(String mode) throws IOException {
+		Resource resource = ParsingTest.parse(Files.readString(Path.of("sample.obdelin")));
+		if (mode != null) {
+			SimpleAnyType option = XMLTypeFactory.eINSTANCE.createSimpleAnyType();
+			option.setRawValue(mode);
+			resource.getContents().add(option);
+		}
+		InMemoryFileSystemAccess fsa = new InMemoryFileSystemAccess();
+		ParsingTest.INJECTOR.getInstance(GeneratorDelegate.class).generate(resource, fsa, new GeneratorContext());
+		Map<String, String> files = new TreeMap<>();
+		fsa.getTextFiles().forEach((k, v) -> files.put(k.substring(IFileSystemAccess.DEFAULT_OUTPUT.length()), v.toString()));
+		return files;
+	}
+
+	@Test
+	public void mpiWritesPlainCThatCompilesAgainstMpi() throws IOException, InterruptedException {
+		Map<String, String> files = generate("mpi");
+		assertEquals("[Pi.c, Pi_computation.h]", files.keySet().toString());
+		String c = files.get("Pi.c");
+		assertTrue(c.contains("MPI_Bcast(__outData, 1, MPI_INT, 0, MPI_COMM_WORLD);"), c);
+		assertTrue(c.contains("MPI_Reduce("), c);
+		assertFalse(c.contains("_(ghost"), c);
+		assertTrue(files.get("Pi_computation.h").contains("float* Pi_collect"));
+		Path dir = Files.createTempDirectory("obdelin");
+		for (Map.Entry<String, String> f : files.entrySet()) {
+			Files.writeString(dir.resolve(f.getKey()), f.getValue());
+		}
+		Process mpicc = new ProcessBuilder("mpicc", "-fsyntax-only", "-Werror", "Pi.c").directory(dir.toFile())
+				.redirectErrorStream(true).redirectOutput(new File(dir.toFile(), "mpicc.log")).start();
+		assertEquals(0, mpicc.waitFor(), () -> readLog(dir));
+	}
+
+	private static String readLog(Path dir) {
+		try {
+			return Files.readString(dir.resolve("mpicc.log"));
+		} catch (IOException e) {
+			return e.toString();
+		}
+	}
+
+	@Test
+	public void mpiAnnotatedAddsTheVccAnnotations() throws IOException {
+		Map<String, String> files = generate("mpi_annotated");
+		assertEquals("[Pi.c, Pi_computation.h]", files.keySet().toString());
+		assertTrue(files.get("Pi.c").contains("_(assume ((n > 0)));"));
+		assertTrue(files.get("Pi_computation.h").contains("#include <vcc.h>"));
+	}
+
+	@Test
+	public void vccWritesTheProtocolHeader() throws IOException {
+		Map<String, String> files = generate("vcc");
+		assertEquals("[Pi_protocol.h]", files.keySet().toString());
+		assertTrue(files.get("Pi_protocol.h").contains("size(\\lambda \\integer x; \\true && (x > 1), \\lambda \\integer p;"));
+	}
+
+	@Test
+	public void why3WritesTheTheory() throws IOException {
+		Map<String, String> files = generate("why3");
+		assertEquals("[Pi_protocol.why]", files.keySet().toString());
+		String why = files.get("Pi_protocol.why");
+		assertTrue(why.startsWith("theory Pi\n"), why);
+		assertTrue(why.contains("ForEach 1 (p - 1) (\\i."), why);
+	}
+
+	@Test
+	public void allWritesEveryFile() throws IOException {
+		assertEquals("[Pi.c, Pi_computation.h, Pi_protocol.h, Pi_protocol.why]", generate(null).keySet().toString());
+	}
+}
