@@ -61,15 +61,23 @@ public class Main {
 		if (errors) {
 			return;
 		}
-		if (mode != null) {
-			SimpleAnyType option = XMLTypeFactory.eINSTANCE.createSimpleAnyType();
-			option.setRawValue(mode);
-			resource.getContents().add(option);
-		}
+		addMode(resource, mode);
 		fileAccess.setOutputPath("src-gen/");
 		GeneratorContext context = new GeneratorContext();
 		context.setCancelIndicator(CancelIndicator.NullImpl);
 		generator.generate(resource, fileAccess, context);
 		System.out.println("Code generation finished.");
+	}
+
+	/**
+	 * Adds the mode, when given, to the resource as the SimpleAnyType element that the generator's
+	 * ButtonOptionsGetter reads.
+	 */
+	public static void addMode(Resource resource, String mode) {
+		if (mode != null) {
+			SimpleAnyType option = XMLTypeFactory.eINSTANCE.createSimpleAnyType();
+			option.setRawValue(mode);
+			resource.getContents().add(option);
+		}
 	}
 }

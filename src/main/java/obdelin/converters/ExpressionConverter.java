@@ -7,6 +7,8 @@
  */
 package obdelin.converters;
 
+import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
 
 import obdelin.obdeLin.ArrayLiteral;
@@ -34,8 +36,6 @@ import obdelin.simplifications.SimpleExpression;
 import obdelin.simplifications.VarRef;
 import obdelin.utils.PluginUtil;
 
-import org.eclipse.emf.common.util.EList;
-
 @PluginUtil
 public class ExpressionConverter extends ObdeLinSwitch<SimpleExpression> {
   private static final Map<String, String> OPERATORS = Map.of("||", "or", "&&", "and", "==", "=", "!", "not");
@@ -44,16 +44,12 @@ public class ExpressionConverter extends ObdeLinSwitch<SimpleExpression> {
     return this.doSwitch(e).withOrigin(e);
   }
 
-  private SimpleExpression[] convert(final EList<Expression> es) {
+  private SimpleExpression[] convert(final List<Expression> es) {
     return es.stream().map(this::convert).toArray(SimpleExpression[]::new);
   }
 
   private Operation operation(final String op, final Expression... params) {
-    final SimpleExpression[] converted = new SimpleExpression[params.length];
-    for (int i = 0; i < params.length; i++) {
-      converted[i] = this.convert(params[i]);
-    }
-    return new Operation(OPERATORS.getOrDefault(op, op), null, converted);
+    return new Operation(OPERATORS.getOrDefault(op, op), null, this.convert(Arrays.asList(params)));
   }
 
   @Override

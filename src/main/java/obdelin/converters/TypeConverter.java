@@ -20,7 +20,6 @@ import obdelin.simplifications.Operation;
 import obdelin.simplifications.SimpleExpression;
 import obdelin.simplifications.SimpleType;
 import obdelin.simplifications.TArray;
-import obdelin.simplifications.VarRef;
 import obdelin.utils.FreshVariableGenerator;
 import obdelin.utils.PluginUtil;
 import obdelin.utils.VariableReplacer;
@@ -48,18 +47,24 @@ public class TypeConverter extends ObdeLinSwitch<SimpleType> {
     return this.doSwitch(d);
   }
 
+  /**
+   * The given type, tied to the datatype it was converted from.
+   */
+  private SimpleType at(final Datatype d, final SimpleType t) {
+    return this.tm.refinement(d, t.getName(), t.getBase(), t.getProposition());
+  }
+
   @Override
   public SimpleType casePrimitiveType(final PrimitiveType t) {
-    final boolean isFloat = "float".equals(t.getType());
-    return this.tm.refinement(t, TypeMaker.VALUE, isFloat ? this.tm.FLOAT : this.tm.INT, this.em.exp(Boolean.valueOf(true)));
+    return this.at(t, "float".equals(t.getType()) ? this.tm.rfloat() : this.tm.rint());
   }
 
   @Override
   public SimpleType caseDerivedType(final DerivedType t) {
-    final VarRef v = this.em.ref(TypeMaker.VALUE);
-    final boolean isNat = t.getType().startsWith("nat");
-    final Operation prop = isNat ? this.em.operator_greaterEqualsThan(v, this.em.exp(Integer.valueOf(0)))
-        : this.em.operator_greaterThan(v, this.em.exp(Integer.valueOf(0)));
+    if (!t.getType().startsWith("nat")) {
+      return this.at(t, this.tm.positive());
+    }
+    final Operation prop = this.em.operator_greaterEqualsThan(this.em.ref(TypeMaker.VALUE), this.em.exp(Integer.valueOf(0)));
     return this.tm.refinement(t, TypeMaker.VALUE, this.tm.INT, prop);
   }
 

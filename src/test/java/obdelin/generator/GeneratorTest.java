@@ -12,14 +12,13 @@ import java.util.Map;
 import java.util.TreeMap;
 
 import org.eclipse.emf.ecore.resource.Resource;
-import org.eclipse.emf.ecore.xml.type.SimpleAnyType;
-import org.eclipse.emf.ecore.xml.type.XMLTypeFactory;
 import org.eclipse.xtext.generator.GeneratorContext;
 import org.eclipse.xtext.generator.GeneratorDelegate;
 import org.eclipse.xtext.generator.IFileSystemAccess;
 import org.eclipse.xtext.generator.InMemoryFileSystemAccess;
 import org.junit.jupiter.api.Test;
 
+import obdelin.Main;
 import obdelin.ParsingTest;
 
 public class GeneratorTest {
@@ -27,11 +26,7 @@ public class GeneratorTest {
 	/** Generates the sample in the given mode, as Main does; the result maps file names to text. */
 	static Map<String, String> generate(String mode) throws IOException {
 		Resource resource = ParsingTest.parse(Files.readString(Path.of("sample.obdelin")));
-		if (mode != null) {
-			SimpleAnyType option = XMLTypeFactory.eINSTANCE.createSimpleAnyType();
-			option.setRawValue(mode);
-			resource.getContents().add(option);
-		}
+		Main.addMode(resource, mode);
 		InMemoryFileSystemAccess fsa = new InMemoryFileSystemAccess();
 		ParsingTest.INJECTOR.getInstance(GeneratorDelegate.class).generate(resource, fsa, new GeneratorContext());
 		Map<String, String> files = new TreeMap<>();
