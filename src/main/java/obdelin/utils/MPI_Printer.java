@@ -95,10 +95,13 @@ public class MPI_Printer {
 					boolean _equals_1 = Objects.equal(typepr, "float");
 					_or = _equals_1;
 				}
-				// A refinement over an integer or float type counts as one element; any other base
-				// type has its size read from the proposition text.
+				// A refinement over an integer or float type counts as one element, one over an array
+				// as many as the array it refines; any other base type has its size read from the
+				// proposition text.
 				if (_or) {
 					return "1";
+				} else if (rtyp instanceof ArrayType) {
+					return this.printSize(rtyp);
 				} else {
 					final Expression exp = ((RefinementTypeImpl)d).getProposition();
 					final String prop = this._prettyPrint.print(exp);

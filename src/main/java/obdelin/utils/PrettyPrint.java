@@ -26,6 +26,7 @@ import obdelin.obdeLin.Datatype;
 import obdelin.obdeLin.DerivedType;
 import obdelin.obdeLin.Expression;
 import obdelin.obdeLin.FloatLiteral;
+import obdelin.obdeLin.Forall;
 import obdelin.obdeLin.ForEach;
 import obdelin.obdeLin.Gather;
 import obdelin.obdeLin.If;
@@ -800,6 +801,23 @@ public class PrettyPrint extends ObdeLinSwitch<String> {
     String _print_1 = this.print(_proposition);
     _builder.append(_print_1);
     _builder.append("}");
+    return _builder.toString();
+  }
+  
+  /**
+   * Prints the quantifier in the grammar's own syntax, for example "forall j: 0 .. n - 1 -> a[j] >= 0".
+   */
+  @Override
+  public String caseForall(final Forall f) {
+    StringConcatenation _builder = new StringConcatenation();
+    _builder.append("forall ");
+    _builder.append(f.getName());
+    _builder.append(": ");
+    _builder.append(this.print(f.getFrom()));
+    _builder.append(" .. ");
+    _builder.append(this.print(f.getTo()));
+    _builder.append(" -> ");
+    _builder.append(this.print(f.getProp()));
     return _builder.toString();
   }
   

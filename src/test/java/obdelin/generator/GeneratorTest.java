@@ -25,7 +25,11 @@ public class GeneratorTest {
 
 	/** Generates the sample in the given mode, as Main does; the result maps file names to text. */
 	static Map<String, String> generate(String mode) throws IOException {
-		Resource resource = ParsingTest.parse(Files.readString(Path.of("sample.obdelin")));
+		return generate(Files.readString(Path.of("sample.obdelin")), mode);
+	}
+
+	static Map<String, String> generate(String source, String mode) throws IOException {
+		Resource resource = ParsingTest.parse(source);
 		Main.addMode(resource, mode);
 		InMemoryFileSystemAccess fsa = new InMemoryFileSystemAccess();
 		ParsingTest.INJECTOR.getInstance(GeneratorDelegate.class).generate(resource, fsa, new GeneratorContext());
@@ -43,11 +47,28 @@ public class GeneratorTest {
 		assertTrue(c.contains("MPI_Reduce("), c);
 		assertFalse(c.contains("_(ghost"), c);
 		assertTrue(files.get("Pi_computation.h").contains("float* Pi_collect"));
+		assertCompiles(files, "Pi.c");
+	}
+
+	@Test
+	public void mpiSendsARefinedArrayWithItsLength() throws IOException, InterruptedException {
+		Map<String, String> files = generate("protocol Ring p: {x: int | x >= 2} {\n"
+				+ "out size broadcast 0 n: {m: int | m > 0}\n"
+				+ "foreach i: 0 .. p - 2 {\n"
+				+ "out produce in consume message i, i + 1 {a: int[n] | forall j: 0 .. length(a) - 1 -> a[j] >= 0}\n"
+				+ "}\n}\n", "mpi");
+		String c = files.get("Ring.c");
+		assertTrue(c.contains("MPI_Send(__outData,n,MPI_INT,"), c);
+		assertTrue(c.contains("MPI_Recv(__inData,n,MPI_INT,"), c);
+		assertCompiles(files, "Ring.c");
+	}
+
+	private static void assertCompiles(Map<String, String> files, String program) throws IOException, InterruptedException {
 		Path dir = Files.createTempDirectory("obdelin");
 		for (Map.Entry<String, String> f : files.entrySet()) {
 			Files.writeString(dir.resolve(f.getKey()), f.getValue());
 		}
-		Process mpicc = new ProcessBuilder("mpicc", "-fsyntax-only", "-Werror", "Pi.c").directory(dir.toFile())
+		Process mpicc = new ProcessBuilder("mpicc", "-fsyntax-only", "-Werror", program).directory(dir.toFile())
 				.redirectErrorStream(true).redirectOutput(new File(dir.toFile(), "mpicc.log")).start();
 		assertEquals(0, mpicc.waitFor(), () -> readLog(dir));
 	}
