@@ -9,6 +9,7 @@ import obdelin.monitoring.Automaton;
 import obdelin.monitoring.ProtocolAutomata;
 import obdelin.obdeLin.ForEach;
 import obdelin.obdeLin.Protocol;
+import obdelin.utils.MPI_Printer;
 
 public class AutomataTest {
 
@@ -20,6 +21,8 @@ public class AutomataTest {
 		assertEquals(a.initialState(), s.initialState());
 		assertEquals(b.finalState(), s.finalState());
 		assertTrue(s.toXML().contains("<node1>" + a.initialState() + "</node1>\n<node2>" + b.initialState() + "</node2>"));
+		assertTrue(new MPI_Printer().link_replace(s.toXML(), "" + b.finalState(), "" + b.initialState())
+				.contains("<node1>" + b.initialState() + "</node1>\n<node2>" + b.initialState() + "</node2>"));
 
 		Automaton<Object> l = ProtocolAutomata.loop(ProtocolAutomata.operation("x"));
 		assertEquals(l.initialState(), l.finalState());
@@ -33,7 +36,8 @@ public class AutomataTest {
 				.getContents().get(0)).getBody()).getElements().get(8);
 		Automaton<Object> e = ProtocolAutomata.foreach(f.getVardecl(), f.getFrom(), f.getTo(), ProtocolAutomata.operation("m"));
 		assertEquals(5, e.transitions().size());
-		assertTrue(e.toXML().contains("<label>i := i + 1</label>"));
+		// the increment returns to the test state, the one that "i := 1" leads to
+		assertTrue(e.toXML().contains("<node2>" + (e.initialState() + 1) + "</node2>\n<label>i := i + 1</label>"));
 		assertTrue(e.toXML().contains("&lt;="));
 	}
 }

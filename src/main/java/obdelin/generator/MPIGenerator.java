@@ -1044,11 +1044,11 @@ public class MPIGenerator {
             }
           }
           _builder.newLineIfNotEmpty();
-          // Unlike variableDeclaration, which updates _protocol with evalAbs, a Val emits
-          // apply(<name>) after its restriction.
-          _builder.append("apply(");
+          // As in variableDeclaration, _protocol is updated through evalAbs with the new name
+          // after its restriction.
+          _builder.append("_(ghost _protocol = evalAbs(_protocol,");
           _builder.append(varName, "");
-          _builder.append(");");
+          _builder.append(");)");
           _builder.newLineIfNotEmpty();
           _builder.append("// }");
           _builder.newLine();

@@ -68,7 +68,7 @@ public class ProtocolAutomata {
 
 	/**
 	 * For "i from 1 to n" the four edges are sI->s "i := 1", s->body "i <= n", s->sF "i > n" and
-	 * bodyEnd->sI "i := i + 1".
+	 * bodyEnd->s "i := i + 1".
 	 */
 	public static Automaton<Object> foreach(VariableDeclaration v,
 			Expression from, Expression to, Automaton<Object> body) {
@@ -82,7 +82,7 @@ public class ProtocolAutomata {
 				String.format("%s <= %s", v.getName(), to.toString()));
 		Transition<Object> t3 = new Transition<Object>(s, sF, String.format(
 				"%s > %s", v.getName(), to.toString()));
-		Transition<Object> t4 = new Transition<Object>(body.finalState(), sI,
+		Transition<Object> t4 = new Transition<Object>(body.finalState(), s,
 				String.format("%s := %s + 1", v.getName(), v.getName()));
 		LinkedList<Transition<Object>> list = new LinkedList<>();
 		list.addAll(body.transitions());

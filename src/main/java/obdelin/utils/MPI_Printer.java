@@ -524,7 +524,7 @@ public class MPI_Printer {
 	 */
 	public   String link_replace(final String code, final String error_node, final String correct) {
 		String result = "";
-		final String pattern = "(<link>)([\\s\\S]*?)(<node2>)(error_node)(</node2>)([\\s\\S]*?)(</link>)";
+		final String pattern = "(<link>)([\\s\\S]*?)(<node2>)(" + error_node + ")(</node2>)([\\s\\S]*?)(</link>)";
 		final String pattern2 = "(<node>)([\\s\\S]*?)(</node>)";
 		// The split serves only as a test: its pieces are counted and the first is logged, but the
 		// replacement runs on the whole of code.
@@ -545,7 +545,7 @@ public class MPI_Printer {
 			String _plus_4 = ("AFTER FIRST SPLIT --- : " + _get);
 			String _plus_5 = (_plus_4 + " \n---");
 			InputOutput.<String>println(_plus_5);
-			final String newcode1 = code.replaceAll("<node2>error_node</node2>", "<node2>correct</node2>");
+			final String newcode1 = code.replaceAll("<node2>" + error_node + "</node2>", "<node2>" + correct + "</node2>");
 			result = newcode1;
 		}
 		// This check splits the original code again, but its replacement is applied to result, so
@@ -556,7 +556,7 @@ public class MPI_Printer {
 		int _size_2 = _wrap_2.size();
 		boolean _greaterThan_1 = (_size_2 > 0);
 		if (_greaterThan_1) {
-			final String newcode1_extra = result.replaceAll("<node>\n  <name>error_node</name>\n</node>", "did it");
+			final String newcode1_extra = result.replaceAll("<node>\n  <name>" + error_node + "</name>\n</node>", "did it");
 			result = newcode1_extra;
 		}
 		InputOutput.<String>println(((("--- ORIGINAL_ \n " + code) + "\n --- end")));
@@ -600,13 +600,15 @@ public class MPI_Printer {
 		if (!st.getProposition().getClass().equals(BooleanLit.class))
 		{
 			// The rewrites are regex substitutions applied in order: the type's name is replaced
-			// by varname first, then and, or and = become C operators. With type name v, varname x
-			// and text "true and v > 0 and v < n" the result is "_(assume (x > 0 && x < n));".
+			// by varname first, then and, or and = become C operators. The name, and and or match
+			// whole words only, so an identifier such as workers is left as it is. With type name
+			// v, varname x and text "true and v > 0 and v < n" the result is
+			// "_(assume (x > 0 && x < n));".
 			prop = prop.replaceAll("true and ", "");
 			String replaceVarname = varname; 
-			prop = prop.replaceAll(st.getName(), replaceVarname);
-			prop = prop.replaceAll("and", "&&");
-			prop = prop.replaceAll("or", "||");
+			prop = prop.replaceAll("\\b" + st.getName() + "\\b", replaceVarname);
+			prop = prop.replaceAll("\\band\\b", "&&");
+			prop = prop.replaceAll("\\bor\\b", "||");
 			// Only an "=" with a space on each side changes, so " >= " and " <= " are left as they
 			// are.
 			prop = prop.replaceAll(" = ", " == ");

@@ -92,18 +92,21 @@ public class Optimizer {
 							IntLit _exp_7 = this._expressionMaker.exp(Integer.valueOf(1));
 							result = this.simplifyLR(((Operation)e), _exp_6, _exp_7);
 							break;
+						// Remainder folds 0 % y and x % 1 to 0.
 						case "%":
 							IntLit _exp_8 = this._expressionMaker.exp(Integer.valueOf(0));
 							IntLit _exp_9 = this._expressionMaker.exp(Integer.valueOf(1));
-							result = this.simplifyLR(((Operation)e), _exp_8, _exp_9);
+							result = this.optimize(((Operation)e).getRight()).equals(_exp_9) ? _exp_8 : this.simplifyLR(((Operation)e), _exp_8, _exp_9);
 							break;
 						case "+":
 							IntLit _exp_10 = this._expressionMaker.exp(Integer.valueOf(0));
 							result = this.simplifyIdentity(((Operation)e), _exp_10);
 							break;
+						// Subtraction folds only x - 0 to the optimized x; 0 - y and the one-operand
+						// negation - y stay as they are.
 						case "-":
 							IntLit _exp_11 = this._expressionMaker.exp(Integer.valueOf(0));
-							result = this.simplifyIdentity(((Operation)e), _exp_11);
+							result = ((Operation)e).getParams().length == 2 && this.optimize(((Operation)e).getRight()).equals(_exp_11) ? this.optimize(((Operation)e).getLeft()) : e;
 							break;
 						default:
 							result = e;

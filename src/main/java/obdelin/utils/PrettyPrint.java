@@ -586,7 +586,7 @@ public class PrettyPrint extends ObdeLinSwitch<String> {
   @Override
   public String caseAllGather(final AllGather ag) {
     StringConcatenation _builder = new StringConcatenation();
-    _builder.append("allreduce ");
+    _builder.append("allgather ");
     VariableDeclaration _vardecl = ag.getVardecl();
     boolean _notEquals = (_vardecl != null);
     if (_notEquals) {
@@ -824,6 +824,7 @@ public class PrettyPrint extends ObdeLinSwitch<String> {
   @Override
   public String caseIf(final If i) {
     StringConcatenation _builder = new StringConcatenation();
+    _builder.append("if ");
     Expression _condition = i.getCondition();
     String _print = this.print(_condition);
     _builder.append(_print);
@@ -894,12 +895,12 @@ public class PrettyPrint extends ObdeLinSwitch<String> {
   }
   
   /**
-   * Prefixes the operand with the same "-" text as caseMinus.
+   * Prefixes the operand with "not ", as the simplified path prints a negation.
    */
   @Override
   public String caseNot(final Not n) {
     StringConcatenation _builder = new StringConcatenation();
-    _builder.append("-");
+    _builder.append("not ");
     Expression _prop = n.getProp();
     String _print = this.print(_prop);
     _builder.append(_print);

@@ -155,27 +155,36 @@ public class TypeGetter {
 	}
 	
 	/**
-	 * types must be non-empty, because the first element supplies the array kind, the starting
-	 * proposition and its variable name. Example: for {v: int | v > 0} and {w: int | w < 5} with
-	 * fresh name a, the result is a refinement over INT_ARRAY with proposition a[0] > 0 and a[1] <
-	 * 5.
+	 * An empty list gives an int array with no constraint. Otherwise the first element supplies
+	 * the starting proposition and its variable name, and all the elements the array kind.
+	 * Example: for {v: int | v > 0} and {w: int | w < 5} with fresh name a, the result is a
+	 * refinement over INT_ARRAY with proposition a[0] > 0 and a[1] < 5.
 	 */
 	public SimpleType commonSupertype(final List<SimpleType> types) {
 		SimpleType result = null;
 		String _fresh = this._freshVariableGenerator.fresh();
 		final String newName = _fresh;
 		TArray _tArray = null;
-		// Only the first element's base is inspected.
+		if(types.isEmpty()){
+			return this._typeMaker.array(this._typeMaker.INT);
+		}
 		SimpleType _head = IterableExtensions.<SimpleType>head(types);
 		final BaseType base = _head.getBase();
 		boolean matched = false;
 		if(!matched){
-			if(base instanceof TInt){
+			if(IterableExtensions.forall(types, t -> t.getBase() instanceof TInt)){
 				matched = true;
 				_tArray = this._typeMaker.INT_ARRAY;
 			}
 		}
-		// every non-integer element type falls back to a float array
+		// elements that are all arrays of one kind make an array of that kind
+		if(!matched){
+			if(base instanceof TArray && IterableExtensions.forall(types, t -> base.equals(t.getBase()))){
+				matched = true;
+				_tArray = new TArray(base);
+			}
+		}
+		// any other mix, such as integer and float elements, falls back to a float array
 		if(!matched){
 			matched = true;
 			_tArray = this._typeMaker.FLOAT_ARRAY;

@@ -241,9 +241,6 @@ public class SMTVerifier {
           _xifexpression = _equals_1;
         }
         boolean sat = _xifexpression;
-        // Releases the native context once the status has been read; the result does not depend on
-        // any Z3 objects after this point.
-        this.ctx.close();
         _xtrycatchfinallyexpression = sat;
       } catch (final Throwable _t) {
         // A Z3 error is reported as a failed check (false). Any other throwable is rethrown
@@ -254,6 +251,10 @@ public class SMTVerifier {
         } else {
           throw Exceptions.sneakyThrow(_t);
         }
+      } finally {
+        // Releases the native context once the status has been read, or the check has failed; the
+        // result does not depend on any Z3 objects after this point.
+        this.ctx.close();
       }
       _xblockexpression = _xtrycatchfinallyexpression;
     }
@@ -610,12 +611,15 @@ public class SMTVerifier {
             SimpleExpression _to_1 = e.getTo();
             SimpleType _rangeInc = this.tm.rangeInc(_from_1, _to_1);
             this.st.put(_name_2, _rangeInc);
-            Expr _smtfy = this.smtfy(bc);
-            // Z3 abstracts the Int constant of the bound name into the quantified variable, with
-            // weight 0 and no patterns, identifiers or skolem ids. The constant must match the one
-            // produced for the name's references in the body.
-            q = this.ctx.mkForall(vars, _smtfy, 0, null, null, null, null);
-            this.st.endScope();
+            try {
+              Expr _smtfy = this.smtfy(bc);
+              // Z3 abstracts the Int constant of the bound name into the quantified variable, with
+              // weight 0 and no patterns, identifiers or skolem ids. The constant must match the one
+              // produced for the name's references in the body.
+              q = this.ctx.mkForall(vars, _smtfy, 0, null, null, null, null);
+            } finally {
+              this.st.endScope();
+            }
             _xblockexpression = q;
           }
           _switchResult = _xblockexpression;
@@ -629,8 +633,8 @@ public class SMTVerifier {
   
   /**
    * Finds the array type of an expression for choosing a length function. A variable's type comes
-   * from the symbol table, an indexed read recurses to the array it reads from, and an array
-   * literal is typed by the type getter. Anything else prints "Error!" and yields null.
+   * from the symbol table, an indexed read takes the element type of the array it reads from, and
+   * an array literal is typed by the type getter. Anything else prints "Error!" and yields null.
    */
   private BaseType getBase(final SimpleExpression e) {
     BaseType _switchResult = null;
@@ -647,7 +651,7 @@ public class SMTVerifier {
       if (e instanceof ArrayRef) {
         _matched=true;
         SimpleExpression _left = ((ArrayRef)e).getLeft();
-        _switchResult = this.getBase(_left);
+        _switchResult = ((TArray) this.getBase(_left)).getContent();
       }
     }
     if (!_matched) {

@@ -404,6 +404,9 @@ public class StructuralVerifier extends ObdeLinSwitch<Boolean> {
 							final VarRef v = ((VarRef) _left_3);
 							String _name_1 = v.getName();
 							final SimpleType type = this.st.get(_name_1);
+							if (type == null) {
+								return this.err.<Boolean>error("Variable " + _name_1 + " not found", v.getOrigin());
+							}
 							BaseType _base = type.getBase();
 							final boolean intArray = this.isIntArray(_base);
 							boolean _xifexpression_2 = false;
@@ -464,6 +467,9 @@ public class StructuralVerifier extends ObdeLinSwitch<Boolean> {
 				boolean _switchResult_1 = false;
 				String _name = ((VarRef) e).getName();
 				final SimpleType type = this.st.get(_name);
+				if (type == null) {
+					return this.err.<Boolean>error("Variable " + _name + " not found", ((VarRef) e).getOrigin());
+				}
 				boolean _isArray = this.isArray(type);
 				boolean _not = (!_isArray);
 				if (_not) {
@@ -489,8 +495,8 @@ public class StructuralVerifier extends ObdeLinSwitch<Boolean> {
 				SimpleExpression[] _values = ((ArrayLit) e).getValues();
 				final SimpleExpression head = IterableExtensions
 						.<SimpleExpression>head(((Iterable<SimpleExpression>) Conversions.doWrapArray(_values)));
-				SimpleType _type = this.tg.getType(head);
-				final BaseType base = _type.getBase();
+				// An empty literal has no head, and the fold below passes it.
+				final BaseType base = head == null ? null : this.tg.getType(head).getBase();
 				SimpleExpression[] _values_1 = ((ArrayLit) e).getValues();
 				final Functions.Function2<Boolean, SimpleExpression, Boolean> _function = new Functions.Function2<Boolean, SimpleExpression, Boolean>() {
 					@Override

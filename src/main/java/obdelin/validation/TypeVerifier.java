@@ -425,7 +425,7 @@ public class TypeVerifier extends ObdeLinSwitch<Boolean> {
     }
     if (_checkerJudgeOnly) {
       Datatype _type = b.getType();
-      this.erm.warning("Missing @in annotation.", _type);
+      this.erm.warning("Missing @out annotation.", _type);
     } else {
       boolean _annotCheck_1 = this.tmpannoth.getAnnotCheck();
       if (_annotCheck_1) {
@@ -581,20 +581,18 @@ public class TypeVerifier extends ObdeLinSwitch<Boolean> {
       Datatype _type_4 = g.getType();
       this.erm.error("Must gather an array", _type_4);
     }
-    // Inconsistency is reported here, but the method still falls through to true.
     boolean _isConsistent = this.smt.isConsistent();
     boolean _not_2 = (!_isConsistent);
     if (_not_2) {
       Datatype _type_5 = g.getType();
-      this.erm.error("Type restrictions are not consistent", _type_5);
+      return this.erm.error("Type restrictions are not consistent", _type_5);
     }
     _switchResult = true;
     return Boolean.valueOf(_switchResult);
   }
   
   /**
-   * Same sequence of checks as caseGather. The one difference is that an inconsistency at the end
-   * returns erm.error's value instead of falling through to true.
+   * Same sequence of checks as caseGather.
    */
   @Override
   public Boolean caseScatter(final Scatter s) {

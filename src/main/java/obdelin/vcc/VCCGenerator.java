@@ -388,7 +388,7 @@ public class VCCGenerator extends ObdeLinSwitch<String> {
     if (!_matched) {
       if (Objects.equal(t, this.tm.FLOAT)) {
         _matched=true;
-        _switchResult = "intArray";
+        _switchResult = "floatArray";
       }
     }
     if (!_matched) {
@@ -529,13 +529,13 @@ public class VCCGenerator extends ObdeLinSwitch<String> {
             _builder_5.append(_wrap_9, "");
             _switchResult_1 = _builder_5.toString();
             break;
-          // Logical equivalence is printed with the === operator.
+          // Logical equivalence is printed with the <==> operator.
           case "<=>":
             StringConcatenation _builder_6 = new StringConcatenation();
             SimpleExpression _left_3 = ((Operation)e).getLeft();
             String _wrap_10 = this.wrap(e, _left_3);
             _builder_6.append(_wrap_10, "");
-            _builder_6.append(" === ");
+            _builder_6.append(" <==> ");
             SimpleExpression _right_3 = ((Operation)e).getRight();
             String _wrap_11 = this.wrap(e, _right_3);
             _builder_6.append(_wrap_11, "");
@@ -970,7 +970,7 @@ public class VCCGenerator extends ObdeLinSwitch<String> {
   }
   
   /**
-   * A sequence prints nothing itself: its elements go to the end of the current queue and next()
+   * A sequence prints nothing itself: its elements go to the front of the current queue and next()
    * translates the element now at the front, whose own next() pulls the following one, producing
    * the nested seq chain.
    */
@@ -980,7 +980,7 @@ public class VCCGenerator extends ObdeLinSwitch<String> {
     {
       final LinkedList<Type> top = this.sequences.peek();
       EList<Type> _elements = s.getElements();
-      top.addAll(_elements);
+      top.addAll(0, _elements);
       _xblockexpression = (this.next());
     }
     return _xblockexpression;

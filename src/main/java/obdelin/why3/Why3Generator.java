@@ -568,14 +568,14 @@ public class Why3Generator extends ObdeLinSwitch<String> {
                 String _string_1 = _builder_1.toString();
                 _xifexpression = _string_1;
                 break;
-              // Equivalence is printed with the same = as equality.
+              // Equivalence is printed with the <-> connective.
               case "<=>":
                 _matched_1=true;
                 StringConcatenation _builder_2 = new StringConcatenation();
                 SimpleExpression _left_1 = ((Operation)e).getLeft();
                 String _wrap_3 = this.wrap(e, _left_1);
                 _builder_2.append(_wrap_3, "");
-                _builder_2.append(" = ");
+                _builder_2.append(" <-> ");
                 SimpleExpression _right_1 = ((Operation)e).getRight();
                 String _wrap_4 = this.wrap(e, _right_1);
                 _builder_2.append(_wrap_4, "");
@@ -820,7 +820,7 @@ public class Why3Generator extends ObdeLinSwitch<String> {
     String result = null;
     this.increaseCount(1);
     StringConcatenation _builder = new StringConcatenation();
-    _builder.append("Gather ");
+    _builder.append("Scatter ");
     Expression _root = s.getRoot();
     SimpleExpression _convert = this._expressionConverter.convert(_root);
     CharSequence _wrap = this.wrap(_convert);
@@ -1111,7 +1111,7 @@ public class Why3Generator extends ObdeLinSwitch<String> {
   }
   
   /**
-   * Appends the elements to the end of the current pending list without translating them, then
+   * Puts the elements at the front of the current pending list without translating them, then
    * lets next take the first pending element. It opens no parentheses itself.
    */
   @Override
@@ -1120,7 +1120,7 @@ public class Why3Generator extends ObdeLinSwitch<String> {
     LinkedList<Type> _peek = this.sequences.peek();
     LinkedList<Type> current = _peek;
     EList<Type> _elements = s.getElements();
-    current.addAll(_elements);
+    current.addAll(0, _elements);
     String _next = this.next();
     result = _next;
     return result;

@@ -2,6 +2,7 @@ package obdelin.converters;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.IOException;
 
@@ -13,6 +14,7 @@ import obdelin.obdeLin.Protocol;
 import obdelin.obdeLin.RefinementType;
 import obdelin.obdeLin.Val;
 import obdelin.simplifications.SimpleExpression;
+import obdelin.utils.Optimizer;
 import obdelin.utils.PrettyPrint;
 import obdelin.utils.Setup;
 import obdelin.utils.VariableReplacer;
@@ -24,6 +26,7 @@ public class ConvertersTest {
 		public ExpressionConverter ec;
 		public VariableReplacer vr;
 		public PrettyPrint pp;
+		public Optimizer opt;
 	}
 
 	private final Helpers h = new Helpers();
@@ -72,6 +75,20 @@ public class ConvertersTest {
 		assertEquals("forall i: 0 \"..\" (n - 1) -> (a[i] => b)", exp("forall i: 0 .. n - 1 -> a[i] => b"));
 		Expression e = expression("x");
 		assertSame(e, h.ec.convert(e).getOrigin());
+	}
+
+	@Test
+	public void printsModelExpressionsAndOperations() throws IOException {
+		assertEquals("if x > 0 then 1 else not y", h.pp.print(expression("if x > 0 then 1 else !y")));
+		Protocol p = (Protocol) ParsingTest.parse("protocol T p: int allgather g: Integer").getContents().get(0);
+		assertTrue(h.pp.print(p.getBody()).startsWith("allgather "), h.pp.print(p.getBody()));
+	}
+
+	@Test
+	public void optimizesOnlyFoldsThatKeepTheValue() throws IOException {
+		assertEquals("0 - y", h.pp.print(h.opt.optimize(h.ec.convert(expression("0 - y")))));
+		assertEquals("0", h.pp.print(h.opt.optimize(h.ec.convert(expression("x % 1")))));
+		assertEquals("x", h.pp.print(h.opt.optimize(h.ec.convert(expression("x - 0")))));
 	}
 
 	@Test

@@ -81,12 +81,22 @@ public class GeneratorTest {
 		}
 	}
 
+	/** A nested sequence followed by further elements, an equivalence, a scatter and a plain float. */
+	static final String STEPS = "protocol Steps workers: {x: int | x >= 2 and x < 8} {\n"
+			+ "in f val n: {v: int | v > 0 and v < workers}\n"
+			+ "{ out g broadcast 0 m: {w: int | w > 0} }\n"
+			+ "out h in k message 0, 1 {q: int | (q > 0) <=> (q >= 1)}\n"
+			+ "out a scatter 0 {s: int[workers] | length(s) = workers}\n"
+			+ "out c in d message 1, 0 float\n}\n";
+
 	@Test
 	public void mpiAnnotatedAddsTheVccAnnotations() throws IOException {
 		Map<String, String> files = generate("mpi_annotated");
 		assertEquals("[Pi.c, Pi_computation.h]", files.keySet().toString());
 		assertTrue(files.get("Pi.c").contains("_(assume ((n > 0)));"));
 		assertTrue(files.get("Pi_computation.h").contains("#include <vcc.h>"));
+		String c = generate(STEPS, "mpi_annotated").get("Steps.c");
+		assertTrue(c.contains("_(assume (((n > 0) && (n < workers))));\n\t_(ghost _protocol = evalAbs(_protocol,n);)"), c);
 	}
 
 	@Test
@@ -94,6 +104,9 @@ public class GeneratorTest {
 		Map<String, String> files = generate("vcc");
 		assertEquals("[Pi_protocol.h]", files.keySet().toString());
 		assertTrue(files.get("Pi_protocol.h").contains("size(\\lambda \\integer x; \\true && (x > 1), \\lambda \\integer p;"));
+		String h = generate(STEPS, "vcc").get("Steps_protocol.h");
+		assertTrue(h.indexOf("intBcast(") < h.indexOf("seq(message(0, 1, intRefin(\\lambda \\integer q; \\true && ((q > 0) <==> (q >= 1))))"), h);
+		assertTrue(h.contains("seq(message(1, 0, floatArrayRefin(\\lambda float* "), h);
 	}
 
 	@Test
@@ -103,6 +116,9 @@ public class GeneratorTest {
 		String why = files.get("Pi_protocol.why");
 		assertTrue(why.startsWith("theory Pi\n"), why);
 		assertTrue(why.contains("ForEach 1 (p - 1) (\\i."), why);
+		why = generate(STEPS, "why3").get("Steps_protocol.why");
+		assertTrue(why.indexOf("Broadcast 0") < why.indexOf("Message 0 1 (Int (\\q. true /\\ ((q > 0) <-> (q >= 1))))"), why);
+		assertTrue(why.contains("Scatter 0 (ArrayInt"), why);
 	}
 
 	@Test

@@ -38,6 +38,8 @@ public class ValidatorTest {
 		assertTrue(issues("protocol T p: float skip").contains("ERROR Number of processes must be an integer number"));
 		assertTrue(issues("protocol T p: {x: int | x = 2} val v: {a: int[2] | a[2] > 0}")
 				.contains("ERROR Index must be between 0 and the length of the array"));
+		assertTrue(issues("protocol T p: {x: int | x = 2} val v: {a: int[2] | b[0] > 0}").contains("ERROR Variable b not found"));
+		assertTrue(issues("protocol T p: {x: int | x = 2} val v: {a: int | length(b) > 0}").contains("ERROR Variable b not found"));
 	}
 
 	@Test
