@@ -171,15 +171,9 @@ public class TypeGetter {
 		SimpleType _head = IterableExtensions.<SimpleType>head(types);
 		final BaseType base = _head.getBase();
 		boolean matched = false;
+		// elements that all share one base make an array of it, so integers give INT_ARRAY
 		if(!matched){
-			if(IterableExtensions.forall(types, t -> t.getBase() instanceof TInt)){
-				matched = true;
-				_tArray = this._typeMaker.INT_ARRAY;
-			}
-		}
-		// elements that are all arrays of one kind make an array of that kind
-		if(!matched){
-			if(base instanceof TArray && IterableExtensions.forall(types, t -> base.equals(t.getBase()))){
+			if(IterableExtensions.forall(types, t -> base.equals(t.getBase()))){
 				matched = true;
 				_tArray = new TArray(base);
 			}
