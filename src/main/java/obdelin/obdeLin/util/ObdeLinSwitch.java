@@ -103,246 +103,246 @@ public class ObdeLinSwitch<T> extends Switch<T> {
 	@Override
 	protected T doSwitch(int classifierID, EObject theEObject) {
 		switch (classifierID) {
-			case 0: {
+			case ObdeLinPackage.PROTOCOL: {
 				Protocol protocol = (Protocol)theEObject;
 				T result = caseProtocol(protocol);
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 1: {
+			case ObdeLinPackage.ANNOTATION: {
 				Annotation annotation = (Annotation)theEObject;
 				T result = caseAnnotation(annotation);
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 2: {
+			case ObdeLinPackage.TYPE: {
 				Type type = (Type)theEObject;
 				T result = caseType(type);
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 3: {
+			case ObdeLinPackage.VARIABLE_DECLARATION: {
 				VariableDeclaration variableDeclaration = (VariableDeclaration)theEObject;
 				T result = caseVariableDeclaration(variableDeclaration);
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 4: {
+			case ObdeLinPackage.DATATYPE: {
 				Datatype datatype = (Datatype)theEObject;
 				T result = caseDatatype(datatype);
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 5: {
+			case ObdeLinPackage.EXPRESSION: {
 				Expression expression = (Expression)theEObject;
 				T result = caseExpression(expression);
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 6: {
+			case ObdeLinPackage.MESSAGE: {
 				Message message = (Message)theEObject;
 				T result = caseMessage(message);
 				if (result == null) result = caseType(message);
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 7: {
+			case ObdeLinPackage.BROADCAST: {
 				Broadcast broadcast = (Broadcast)theEObject;
 				T result = caseBroadcast(broadcast);
 				if (result == null) result = caseType(broadcast);
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 8: {
+			case ObdeLinPackage.GATHER: {
 				Gather gather = (Gather)theEObject;
 				T result = caseGather(gather);
 				if (result == null) result = caseType(gather);
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 9: {
+			case ObdeLinPackage.SCATTER: {
 				Scatter scatter = (Scatter)theEObject;
 				T result = caseScatter(scatter);
 				if (result == null) result = caseType(scatter);
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 10: {
+			case ObdeLinPackage.REDUCE: {
 				Reduce reduce = (Reduce)theEObject;
 				T result = caseReduce(reduce);
 				if (result == null) result = caseType(reduce);
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 11: {
+			case ObdeLinPackage.ALL_REDUCE: {
 				AllReduce allReduce = (AllReduce)theEObject;
 				T result = caseAllReduce(allReduce);
 				if (result == null) result = caseType(allReduce);
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 12: {
+			case ObdeLinPackage.ALL_GATHER: {
 				AllGather allGather = (AllGather)theEObject;
 				T result = caseAllGather(allGather);
 				if (result == null) result = caseType(allGather);
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 13: {
+			case ObdeLinPackage.VAL: {
 				Val val = (Val)theEObject;
 				T result = caseVal(val);
 				if (result == null) result = caseType(val);
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 14: {
+			case ObdeLinPackage.FOR_EACH: {
 				ForEach forEach = (ForEach)theEObject;
 				T result = caseForEach(forEach);
 				if (result == null) result = caseType(forEach);
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 15: {
+			case ObdeLinPackage.CHOICE: {
 				Choice choice = (Choice)theEObject;
 				T result = caseChoice(choice);
 				if (result == null) result = caseType(choice);
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 16: {
+			case ObdeLinPackage.LOOP: {
 				Loop loop = (Loop)theEObject;
 				T result = caseLoop(loop);
 				if (result == null) result = caseType(loop);
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 17: {
+			case ObdeLinPackage.SKIP: {
 				Skip skip = (Skip)theEObject;
 				T result = caseSkip(skip);
 				if (result == null) result = caseType(skip);
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 18: {
+			case ObdeLinPackage.SEQUENCE: {
 				Sequence sequence = (Sequence)theEObject;
 				T result = caseSequence(sequence);
 				if (result == null) result = caseType(sequence);
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 19: {
+			case ObdeLinPackage.ARRAY_TYPE: {
 				ArrayType arrayType = (ArrayType)theEObject;
 				T result = caseArrayType(arrayType);
 				if (result == null) result = caseDatatype(arrayType);
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 20: {
+			case ObdeLinPackage.PRIMITIVE_TYPE: {
 				PrimitiveType primitiveType = (PrimitiveType)theEObject;
 				T result = casePrimitiveType(primitiveType);
 				if (result == null) result = caseDatatype(primitiveType);
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 21: {
+			case ObdeLinPackage.DERIVED_TYPE: {
 				DerivedType derivedType = (DerivedType)theEObject;
 				T result = caseDerivedType(derivedType);
 				if (result == null) result = caseDatatype(derivedType);
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 22: {
+			case ObdeLinPackage.REFINEMENT_TYPE: {
 				RefinementType refinementType = (RefinementType)theEObject;
 				T result = caseRefinementType(refinementType);
 				if (result == null) result = caseDatatype(refinementType);
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 23: {
+			case ObdeLinPackage.FORALL: {
 				Forall forall = (Forall)theEObject;
 				T result = caseForall(forall);
 				if (result == null) result = caseExpression(forall);
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 24: {
+			case ObdeLinPackage.IF: {
 				If ifExpression = (If)theEObject;
 				T result = caseIf(ifExpression);
 				if (result == null) result = caseExpression(ifExpression);
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 25: {
+			case ObdeLinPackage.PROPOSITION: {
 				Proposition proposition = (Proposition)theEObject;
 				T result = caseProposition(proposition);
 				if (result == null) result = caseExpression(proposition);
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 26: {
+			case ObdeLinPackage.TERM: {
 				Term term = (Term)theEObject;
 				T result = caseTerm(term);
 				if (result == null) result = caseExpression(term);
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 27: {
+			case ObdeLinPackage.NOT: {
 				Not not = (Not)theEObject;
 				T result = caseNot(not);
 				if (result == null) result = caseExpression(not);
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 28: {
+			case ObdeLinPackage.MINUS: {
 				Minus minus = (Minus)theEObject;
 				T result = caseMinus(minus);
 				if (result == null) result = caseExpression(minus);
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 29: {
+			case ObdeLinPackage.ARRAY_REFERENCE: {
 				ArrayReference arrayReference = (ArrayReference)theEObject;
 				T result = caseArrayReference(arrayReference);
 				if (result == null) result = caseExpression(arrayReference);
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 30: {
+			case ObdeLinPackage.BOOLEAN_LITERAL: {
 				BooleanLiteral booleanLiteral = (BooleanLiteral)theEObject;
 				T result = caseBooleanLiteral(booleanLiteral);
 				if (result == null) result = caseExpression(booleanLiteral);
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 31: {
+			case ObdeLinPackage.INTEGER_LITERAL: {
 				IntegerLiteral integerLiteral = (IntegerLiteral)theEObject;
 				T result = caseIntegerLiteral(integerLiteral);
 				if (result == null) result = caseExpression(integerLiteral);
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 32: {
+			case ObdeLinPackage.FLOAT_LITERAL: {
 				FloatLiteral floatLiteral = (FloatLiteral)theEObject;
 				T result = caseFloatLiteral(floatLiteral);
 				if (result == null) result = caseExpression(floatLiteral);
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 33: {
+			case ObdeLinPackage.ARRAY_LITERAL: {
 				ArrayLiteral arrayLiteral = (ArrayLiteral)theEObject;
 				T result = caseArrayLiteral(arrayLiteral);
 				if (result == null) result = caseExpression(arrayLiteral);
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 34: {
+			case ObdeLinPackage.VARIABLE_REFERENCE: {
 				VariableReference variableReference = (VariableReference)theEObject;
 				T result = caseVariableReference(variableReference);
 				if (result == null) result = caseExpression(variableReference);
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 35: {
+			case ObdeLinPackage.CALL: {
 				Call call = (Call)theEObject;
 				T result = caseCall(call);
 				if (result == null) result = caseExpression(call);
