@@ -36,10 +36,10 @@ public class ButtonOptionsGetter {
    * Set to false for "mpi" and "vcc" and to true for "mpi_annotated" and any unmatched text;
    * "why3", or a resource without the element, leaves it as it was.
    */
-  private boolean vcc_anot = true;
+  private boolean vcc_annot = true;
   
   public int init(final Resource resource) {
-    int _xblockexpression = (int) 0;
+    int _xblockexpression = 0;
     {
       final TreeIterator<EObject> allContents = resource.getAllContents();
       final Iterable<EObject> iterable = IteratorExtensions.<EObject>toIterable(allContents);
@@ -49,11 +49,10 @@ public class ButtonOptionsGetter {
       final SimpleAnyTypeImpl x = IterableExtensions.<SimpleAnyTypeImpl>head(filtered);
       boolean _notEquals = (!Objects.equal(x, null));
       if (_notEquals) {
-        int _xblockexpression_1 = (int) 0;
+        int _xblockexpression_1 = 0;
         {
-          String _rawValue = x.getRawValue();
-          final String s = _rawValue;
-          int _switchResult = (int) 0;
+          final String s = x.getRawValue();
+          int _switchResult = 0;
           // A switch on a String needs a non-null raw value, since a null one throws
           // NullPointerException.
           switch (s) {
@@ -62,24 +61,24 @@ public class ButtonOptionsGetter {
               _switchResult = ButtonOptionsGetter.WHY3;
               break;
             case "mpi":
-              this.vcc_anot = false;
+              this.vcc_annot = false;
               this.mode = ButtonOptionsGetter.MPI_ONLY;
               _switchResult = ButtonOptionsGetter.MPI_ONLY;
               break;
             case "vcc":
-              this.vcc_anot = false;
+              this.vcc_annot = false;
               this.mode = ButtonOptionsGetter.VCC_HEADER;
               _switchResult = ButtonOptionsGetter.VCC_HEADER;
               break;
             case "mpi_annotated":
-              this.vcc_anot = true;
+              this.vcc_annot = true;
               this.mode = ButtonOptionsGetter.MPI_ANOT;
               _switchResult = ButtonOptionsGetter.MPI_ANOT;
               break;
             // Any other text selects ALL; for example "Why3" lands here, because the labels match
             // case-sensitively.
             default:
-              this.vcc_anot = true;
+              this.vcc_annot = true;
               this.mode = ButtonOptionsGetter.ALL;
               _switchResult = ButtonOptionsGetter.ALL;
               break;
@@ -97,7 +96,7 @@ public class ButtonOptionsGetter {
   }
   
   public boolean vcc_annot() {
-    return this.vcc_anot;
+    return this.vcc_annot;
   }
   
   public int mode() {

@@ -49,12 +49,11 @@ public class Logging {
         StringBuilder _append_1 = _append.append(" | ");
         StringBuilder _append_2 = _append_1.append(str);
         StringBuilder _append_3 = _append_2.append("\n");
-        String _string = _append_3.toString();
-        String line = _string;
-        System.err.printf(line, ((Object[])args));
+        String line = _append_3.toString();
+        System.err.printf(line, args);
         System.err.flush();
         PrintStream _logStream_1 = Logging._logStream;
-        _logStream_1.printf(line, ((Object[])args));
+        _logStream_1.printf(line, args);
         PrintStream _logStream_2 = Logging._logStream;
         _logStream_2.flush();
       }

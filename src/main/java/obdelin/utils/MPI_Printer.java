@@ -12,7 +12,6 @@ package obdelin.utils;
 
 import com.google.common.base.Objects;
 
-import java.util.List;
 import java.util.Queue;
 
 import obdelin.converters.ExpressionConverter;
@@ -35,7 +34,6 @@ import obdelin.simplifications.SimpleType;
 import obdelin.simplifications.VarRef;
 
 import org.eclipse.xtend2.lib.StringConcatenation;
-import org.eclipse.xtext.xbase.lib.Conversions;
 import org.eclipse.xtext.xbase.lib.Extension;
 import org.eclipse.xtext.xbase.lib.InputOutput;
 
@@ -392,13 +390,10 @@ public class MPI_Printer {
 	 */
 	public   String peerPrinter(final String peer) {
 		String n_peer = peer;
-		int _length = peer.length();
-		boolean _greaterThan = (_length > 10);
+		boolean _greaterThan = (peer.length() > 10);
 		if (_greaterThan) {
-			String replace_then = peer.replaceAll("then", "?");
-			n_peer = replace_then;
-			String _replace_else = n_peer.replaceAll("else", ":");
-			n_peer = _replace_else;
+			n_peer = peer.replaceAll("then", "?");
+			n_peer = n_peer.replaceAll("else", ":");
 			n_peer = (("(" + n_peer) + ")");
 		}
 		return n_peer;
@@ -409,9 +404,7 @@ public class MPI_Printer {
 	 * recognise comes back as "ERROR".
 	 */
 	public   String expPrint(final Expression peer) {
-		SimpleExpression _convert = this.expconv.convert(peer);
-		final String exp = this.expressionPrint(_convert);
-		return exp;
+		return this.expressionPrint(this.expconv.convert(peer));
 	}
 	
 	
@@ -529,38 +522,22 @@ public class MPI_Printer {
 		// The split serves only as a test: its pieces are counted and the first is logged, but the
 		// replacement runs on the whole of code.
 		String[] temp = code.split(pattern);
-		InputOutput.<String>println(("Correct node = " + correct));
-		List _wrap = ((List) Conversions.doWrapArray(temp));
-		int _size = _wrap.size();
-		String _plus = ("First temp size =" + Integer.valueOf(_size));
-		String _plus_1 = (_plus + " \n Error node = _");
-		String _plus_2 = (_plus_1 + error_node);
-		String _plus_3 = (_plus_2 + "_ \n");
-		InputOutput.<String>println(_plus_3);
-		List _wrap_1 = ((List) Conversions.doWrapArray(temp));
-		int _size_1 = _wrap_1.size();
-		boolean _greaterThan = (_size_1 > 0);
+		InputOutput.<String>println("Correct node = " + correct);
+		InputOutput.<String>println("First temp size =" + temp.length + " \n Error node = _" + error_node + "_ \n");
+		boolean _greaterThan = (temp.length > 0);
 		if (_greaterThan) {
-			final String _get = temp[0];
-			String _plus_4 = ("AFTER FIRST SPLIT --- : " + _get);
-			String _plus_5 = (_plus_4 + " \n---");
-			InputOutput.<String>println(_plus_5);
-			final String newcode1 = code.replaceAll("<node2>" + error_node + "</node2>", "<node2>" + correct + "</node2>");
-			result = newcode1;
+			InputOutput.<String>println("AFTER FIRST SPLIT --- : " + temp[0] + " \n---");
+			result = code.replaceAll("<node2>" + error_node + "</node2>", "<node2>" + correct + "</node2>");
 		}
 		// This check splits the original code again, but its replacement is applied to result, so
 		// it builds on the first rewrite.
 		temp = code.split(pattern2);
-		String[] _temp = temp;
-		List _wrap_2 = ((List) Conversions.doWrapArray(_temp));
-		int _size_2 = _wrap_2.size();
-		boolean _greaterThan_1 = (_size_2 > 0);
+		boolean _greaterThan_1 = (temp.length > 0);
 		if (_greaterThan_1) {
-			final String newcode1_extra = result.replaceAll("<node>\n  <name>" + error_node + "</name>\n</node>", "did it");
-			result = newcode1_extra;
+			result = result.replaceAll("<node>\n  <name>" + error_node + "</name>\n</node>", "did it");
 		}
-		InputOutput.<String>println(((("--- ORIGINAL_ \n " + code) + "\n --- end")));
-		InputOutput.<String>println(((("--- After result_ \n " + result) + "\n --- end")));
+		InputOutput.<String>println("--- ORIGINAL_ \n " + code + "\n --- end");
+		InputOutput.<String>println("--- After result_ \n " + result + "\n --- end");
 		return result;
 	}
 	
@@ -571,8 +548,8 @@ public class MPI_Printer {
 	 */
 	public  String printPeers(final String snd, final String rcv)
 	{
-		final String receiver_string = ((("__receiver = " + rcv)+";"));
-		final String sender_string = ((("__sender = " + snd)+";"));
+		final String receiver_string = "__receiver = " + rcv + ";";
+		final String sender_string = "__sender = " + snd + ";";
 		return receiver_string + "\n"+sender_string;
 	}
 	
@@ -605,8 +582,7 @@ public class MPI_Printer {
 			// v, varname x and text "true and v > 0 and v < n" the result is
 			// "_(assume (x > 0 && x < n));".
 			prop = prop.replaceAll("true and ", "");
-			String replaceVarname = varname; 
-			prop = prop.replaceAll("\\b" + st.getName() + "\\b", replaceVarname);
+			prop = prop.replaceAll("\\b" + st.getName() + "\\b", varname);
 			prop = prop.replaceAll("\\band\\b", "&&");
 			prop = prop.replaceAll("\\bor\\b", "||");
 			// Only an "=" with a space on each side changes, so " >= " and " <= " are left as they

@@ -28,7 +28,7 @@ public class Optimizer {
 	public SimpleExpression optimize(final SimpleExpression e) {
 		SimpleExpression _xblockexpression = null;
 		{
-			Object selfFieldsOptExp = null;
+			SimpleExpression optimized = null;
 			boolean matched = false;
 			if (!matched) {
 				if (e instanceof Operation) {
@@ -40,7 +40,6 @@ public class Optimizer {
 						// A quantifier whose body optimizes to true is itself true; otherwise the
 						// original quantifier comes back with its body unoptimized.
 						case "forall":
-							Operation t = null;
 							final SimpleExpression prop = ((Operation) e).getProposition();
 							final SimpleExpression optProp = this.optimize(prop);
 							final BooleanLit bl = this._expressionMaker.exp(Boolean.valueOf(true));
@@ -48,8 +47,7 @@ public class Optimizer {
 							if (_equals) {
 								return this._expressionMaker.exp(Boolean.valueOf(true));
 							}
-							t = (Operation)e;
-							result = t;
+							result = e;
 							break;
 						// For and, false annihilates and true is the identity: x and false gives
 						// false, and true and y gives the optimized y.
@@ -67,7 +65,6 @@ public class Optimizer {
 						// An implication whose conclusion optimizes to true is true whatever the
 						// premise; otherwise e is returned as is.
 						case "=>":
-							Operation t_1 = null;
 							final SimpleExpression conc = ((Operation) e).getRight();
 							final SimpleExpression optConc = this.optimize(conc);
 							final BooleanLit bl_1 = this._expressionMaker.exp(Boolean.valueOf(true));
@@ -75,8 +72,7 @@ public class Optimizer {
 							if (_equals_1) {
 								return this._expressionMaker.exp(Boolean.valueOf(true));
 							}
-							t_1 = (Operation)e;
-							result = t_1;
+							result = e;
 							break;
 						// Multiplication folds on either side: a 0 operand gives 0, and a 1
 						// operand yields the other optimized operand.
@@ -112,13 +108,13 @@ public class Optimizer {
 							result = e;
 							break;
 					}
-					selfFieldsOptExp =  result;
+					optimized = result;
 				}
 			}
 			if (!matched) {
-				selfFieldsOptExp = e;
+				optimized = e;
 			}
-			_xblockexpression = (SimpleExpression) selfFieldsOptExp;
+			_xblockexpression = optimized;
 		}
 		return _xblockexpression;
 	}
@@ -166,7 +162,7 @@ public class Optimizer {
 			} else {
 				result = this.simplifyIdentity(e, identity);
 			}
-			_xblockexpression = (SimpleExpression) result;
+			_xblockexpression = result;
 		}
 		return _xblockexpression;
 	}

@@ -22,19 +22,16 @@ public class Setup {
 			Field[] _fields = cls.getFields();
 			for (final Field f : _fields) {
 				{
-					Class<?> _type = f.getType();
+					final Class<?> _type = f.getType();
 					boolean _isAnnotationPresent = _type.isAnnotationPresent(PluginUtil.class);
 					if (_isAnnotationPresent) {
-						Class<?> _type_1 = f.getType();
-						Object u = utils.get(_type_1);
+						Object u = utils.get(_type);
 						// The new instance is registered before recursing, so helpers that refer
 						// to each other get the same object and the recursion ends; newInstance
 						// needs an accessible no-argument constructor.
 						if ((u == null)) {
-							Class<?> _type_2 = f.getType();
-							u = _type_2.newInstance();
-							Class<?> _type_3 = f.getType();
-							utils.put(_type_3, u);
+							u = _type.newInstance();
+							utils.put(_type, u);
 							Setup.setup(u, utils);
 						}
 						f.set(o, u);

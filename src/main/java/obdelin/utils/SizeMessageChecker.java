@@ -34,19 +34,19 @@ public class SizeMessageChecker {
 	public TypeConverter tc;
 	
 	public SimpleType getSize(final Protocol p) {
-		boolean selfFieldsEitherNoXtDatatypeOrNull = false;
+		boolean sizeMissing = false;
 		VariableDeclaration _vardecl = p.getVardecl();
 		boolean _tripleEquals = (_vardecl == null);
 		if (_tripleEquals) {
-			selfFieldsEitherNoXtDatatypeOrNull = true;
+			sizeMissing = true;
 		} else {
 			Datatype _size = p.getSize();
 			boolean _tripleEquals_1 = (_size == null);
-			selfFieldsEitherNoXtDatatypeOrNull = _tripleEquals_1;
+			sizeMissing = _tripleEquals_1;
 		}
 		// The size counts as missing when there is no variable declaration or no size datatype, so
 		// a size given without a vardecl is ignored.
-		if (selfFieldsEitherNoXtDatatypeOrNull) {
+		if (sizeMissing) {
 			TreeIterator<EObject> _eAllContents = p.eAllContents();
 			Functions.Function1<EObject, Boolean> _function = new Functions.Function1<EObject, Boolean>() {
 				@Override

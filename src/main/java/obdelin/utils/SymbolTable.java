@@ -48,11 +48,8 @@ public class SymbolTable {
 	public boolean put(final String v, final SimpleType t) {
 	    boolean _xblockexpression = false;
 	    {
-	      boolean result = false;
-	      Map<String, SimpleType> _first = this.table.getFirst();
-	      _first.put(v, t);
-	      result = true;
-	      _xblockexpression = result;
+	      this.table.getFirst().put(v, t);
+	      _xblockexpression = true;
 	    }
 	    return _xblockexpression;
 	  }
@@ -63,17 +60,16 @@ public class SymbolTable {
 	   */
 	  public SimpleType get(final String v) {
 	    {
-	      Object r = null;
+	      SimpleType r = null;
 	      for(final Map<String, SimpleType> scope : this.table) {
 	        {
 	          r = scope.get(v);
 	          if ((r != null)) {
-	            return ((SimpleType) r);
+	            return r;
 	          }
 	        }
 	      }
-	      r = null;
-	      return ((SimpleType) r);
+	      return null;
 	    }
 	  }
 	  

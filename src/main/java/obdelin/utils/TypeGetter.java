@@ -75,17 +75,14 @@ public class TypeGetter {
 				        return TypeGetter.this.getType(it);
 				    }
 				  });
-				SimpleType _commonSupertype = this.commonSupertype(_map);
-				result = _commonSupertype;
+				result = this.commonSupertype(_map);
 			}
 		}
 		if(!matched){
 			if(e instanceof Operation){
 				matched=true;
 				SimpleType result2 = null;
-				String _op = ((Operation)e).getOp();
-				String _switchValue = _op;
-				switch (_switchValue) {
+				switch (((Operation)e).getOp()) {
 				case "+":
 				case "-":
 				case "*":
@@ -93,32 +90,24 @@ public class TypeGetter {
 				case "%":
 					// An arithmetic operation takes the type of its param expression; its operands
 					// are not inspected here.
-					SimpleExpression _param = ((Operation)e).getParam();
-					SimpleType _type = this.getType(_param);
-					result2 = _type;	
+					result2 = this.getType(((Operation)e).getParam());
 					break;
 				default:
-					SimpleType result3 = null;
 					EObject _origin = ((Operation)e).getOrigin();
 					// Reporting and then returning rint lets inference carry on past an operator
 					// it has no rule for.
 					this._errorManager.error("Invalid expression type.", _origin);
-					SimpleType _rint = this._typeMaker.rint();
-					result3 = _rint;
-					result2 = result3;
+					result2 = this._typeMaker.rint();
 					break;
 				}
 				result = result2;
 			}
 		}
 		if(!matched){
-			SimpleType result1 = null;
 			EObject _origin = e.getOrigin();
 			// Expressions of any other kind get the same error and rint fallback.
 			this._errorManager.error("Invalid expression type.", _origin);
-			SimpleType _rint = this._typeMaker.rint();
-			result1 = _rint;
-			result = result1;
+			result = this._typeMaker.rint();
 		}
 		return result;
 	}
@@ -132,23 +121,19 @@ public class TypeGetter {
 		if(!matched){
 			if(t instanceof TInt){
 				matched = true;
-				SimpleType _rint = this._typeMaker.rint();
-				result = _rint;
+				result = this._typeMaker.rint();
 			}
 		}
 		if(!matched){
 			if(t instanceof TFloat){
 				matched = true;
-				SimpleType _rfloat = this._typeMaker.rfloat();
-				result = _rfloat;
+				result = this._typeMaker.rfloat();
 			}
 		}
 		if(!matched){
 			if(t instanceof TArray){
 				matched = true;
-				BaseType _content = ((TArray)t).getContent();
-				SimpleType _array = this._typeMaker.array(_content);
-				result = _array;
+				result = this._typeMaker.array(((TArray)t).getContent());
 			}
 		}
 		return result;
@@ -162,8 +147,7 @@ public class TypeGetter {
 	 */
 	public SimpleType commonSupertype(final List<SimpleType> types) {
 		SimpleType result = null;
-		String _fresh = this._freshVariableGenerator.fresh();
-		final String newName = _fresh;
+		final String newName = this._freshVariableGenerator.fresh();
 		TArray _tArray = null;
 		if(types.isEmpty()){
 			return this._typeMaker.array(this._typeMaker.INT);
@@ -185,12 +169,8 @@ public class TypeGetter {
 		}
 		final TArray baseType = _tArray;
 		int count = 0;
-		SimpleType _head_1 = IterableExtensions.<SimpleType>head(types);
-		SimpleExpression _proposition = _head_1.getProposition();
-		final SimpleExpression prop = _proposition;
-		SimpleType _head_2 = IterableExtensions.<SimpleType>head(types);
-		String _name = _head_2.getName();
-		final String name = _name;
+		final SimpleExpression prop = _head.getProposition();
+		final String name = _head.getName();
 		IntLit _exp = this._expressionMaker.exp(Integer.valueOf(count));
 		final ArrayRef zero = this._expressionMaker.arr(newName, _exp);
 		// Each proposition has its own refinement variable replaced, so elements with different
@@ -205,15 +185,13 @@ public class TypeGetter {
 					// count is raised before use, so the tail gets indices 1, 2 and onward after
 					// index 0 for the head.
 					count++;
-					SimpleExpression _proposition_1 = t.getProposition();
-					final SimpleExpression prop2 = _proposition_1;
+					final SimpleExpression prop2 = t.getProposition();
 					final String name2 = t.getName();
 					IntLit _exp_1 = this._expressionMaker.exp(Integer.valueOf(count));
 					final ArrayRef index = this._expressionMaker.arr(newName, _exp_1);
 					final SimpleExpression item = this._variableReplacer.replace(prop2, name2, index);
 					// Conjunctions nest to the left, as ((p0 and p1) and p2).
-					final Operation and = this._expressionMaker.operator_and(result2, item);
-					result2 = and;
+					result2 = this._expressionMaker.operator_and(result2, item);
 				}
 			}
 			_xblockexpression = result2;
