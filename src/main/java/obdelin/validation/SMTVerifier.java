@@ -211,12 +211,10 @@ public class SMTVerifier {
           {
             SimpleType _get = this.st.get(v);
             SimpleExpression _proposition = _get.getProposition();
-            SimpleType _get_1 = this.st.get(v);
-            String _name = _get_1.getName();
+            String _name = _get.getName();
             // The type's proposition is written over the type's own name; replacing it with the
             // variable v makes the assertion constrain the variable's constant.
-            SimpleExpression _replace = this.vr.replace(_proposition, _name, v);
-            SimpleExpression p = _replace;
+            SimpleExpression p = this.vr.replace(_proposition, _name, v);
             Expr _smtfy = this.smtfy(p);
             // The proposition has to translate to a Boolean term for this cast to succeed.
             this.solver.add(((BoolExpr) _smtfy));
@@ -240,13 +238,11 @@ public class SMTVerifier {
           boolean _equals_1 = _check_1.equals(Status.SATISFIABLE);
           _xifexpression = _equals_1;
         }
-        boolean sat = _xifexpression;
-        _xtrycatchfinallyexpression = sat;
+        _xtrycatchfinallyexpression = _xifexpression;
       } catch (final Throwable _t) {
         // A Z3 error is reported as a failed check (false). Any other throwable is rethrown
         // unchecked through sneakyThrow.
         if (_t instanceof Z3Exception) {
-          final Z3Exception x = (Z3Exception)_t;
           _xtrycatchfinallyexpression = false;
         } else {
           throw Exceptions.sneakyThrow(_t);
@@ -341,8 +337,7 @@ public class SMTVerifier {
   private Expr _expSmtfy(final VarRef e) {
     try {
       String _name = e.getName();
-      String _name_1 = e.getName();
-      SimpleType _get = this.st.get(_name_1);
+      SimpleType _get = this.st.get(_name);
       BaseType _base = _get.getBase();
       Sort _smtfy = this.smtfy(_base);
       return this.ctx.mkConst(_name, _smtfy);

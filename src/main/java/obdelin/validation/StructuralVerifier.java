@@ -140,7 +140,7 @@ public class StructuralVerifier extends ObdeLinSwitch<Boolean> {
 			// multidimensional.
 			_xifexpression = this.err.<Boolean>error("Multidimensional arrays are not supported", t.getOrigin());
 		}
-		return (boolean) _xifexpression;
+		return _xifexpression;
 	}
 
 	/**
@@ -518,7 +518,7 @@ public class StructuralVerifier extends ObdeLinSwitch<Boolean> {
 				Boolean _fold = IterableExtensions.<SimpleExpression, Boolean>fold(
 						((Iterable<SimpleExpression>) Conversions.doWrapArray(_values_1)), Boolean.valueOf(true),
 						_function);
-				final boolean allSame = (boolean) _fold;
+				final boolean allSame = _fold;
 				boolean _xifexpression_1 = false;
 				if (allSame) {
 					_xifexpression_1 = true;

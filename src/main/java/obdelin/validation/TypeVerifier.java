@@ -214,11 +214,11 @@ public class TypeVerifier extends ObdeLinSwitch<Boolean> {
   }
   
   /**
-   * Entry point for every nested node. The Boolean from doSwitch is cast and unboxed, so a null
+   * Entry point for every nested node. The Boolean from doSwitch is unboxed, so a null
    * result would throw NullPointerException here.
    */
   public boolean verify(final Type t) {
-    return (Boolean) this.doSwitch(t);
+    return this.doSwitch(t);
   }
   
   /**
@@ -248,16 +248,16 @@ public class TypeVerifier extends ObdeLinSwitch<Boolean> {
   @Override
   public Boolean caseVal(final Val v) {
     boolean _switchResult = false;
-    boolean _checkerJudgeOnly = false;
+    boolean _annotationsMissing = false;
     boolean _annotCheck = this.tmpannoth.getAnnotCheck();
     if (!_annotCheck) {
-      _checkerJudgeOnly = false;
+      _annotationsMissing = false;
     } else {
       EList<Annotation> _ann = v.getAnn();
       boolean _isEmpty = _ann.isEmpty();
-      _checkerJudgeOnly = _isEmpty;
+      _annotationsMissing = _isEmpty;
     }
-    if (_checkerJudgeOnly) {
+    if (_annotationsMissing) {
       Datatype _type = v.getType();
       this.erm.warning("Missing @in and @out annotations.", _type);
     } else {
@@ -311,16 +311,16 @@ public class TypeVerifier extends ObdeLinSwitch<Boolean> {
   @Override
   public Boolean caseMessage(final Message m) {
     boolean _switchResult = false;
-    boolean _checkerJudgeOnly = false;
+    boolean _annotationsMissing = false;
     boolean _annotCheck = this.tmpannoth.getAnnotCheck();
     if (!_annotCheck) {
-      _checkerJudgeOnly = false;
+      _annotationsMissing = false;
     } else {
       EList<Annotation> _ann = m.getAnn();
       boolean _isEmpty = _ann.isEmpty();
-      _checkerJudgeOnly = _isEmpty;
+      _annotationsMissing = _isEmpty;
     }
-    if (_checkerJudgeOnly) {
+    if (_annotationsMissing) {
       Datatype _type = m.getType();
       this.erm.warning("Missing @in and @out annotations.", _type);
     } else {
@@ -414,16 +414,16 @@ public class TypeVerifier extends ObdeLinSwitch<Boolean> {
   @Override
   public Boolean caseBroadcast(final Broadcast b) {
     boolean _switchResult = false;
-    boolean _checkerJudgeOnly = false;
+    boolean _annotationsMissing = false;
     boolean _annotCheck = this.tmpannoth.getAnnotCheck();
     if (!_annotCheck) {
-      _checkerJudgeOnly = false;
+      _annotationsMissing = false;
     } else {
       EList<Annotation> _ann = b.getAnn();
       boolean _isEmpty = _ann.isEmpty();
-      _checkerJudgeOnly = _isEmpty;
+      _annotationsMissing = _isEmpty;
     }
-    if (_checkerJudgeOnly) {
+    if (_annotationsMissing) {
       Datatype _type = b.getType();
       this.erm.warning("Missing @out annotation.", _type);
     } else {
@@ -493,16 +493,16 @@ public class TypeVerifier extends ObdeLinSwitch<Boolean> {
   @Override
   public Boolean caseGather(final Gather g) {
     boolean _switchResult = false;
-    boolean _checkerJudgeOnly = false;
+    boolean _annotationsMissing = false;
     boolean _annotCheck = this.tmpannoth.getAnnotCheck();
     if (!_annotCheck) {
-      _checkerJudgeOnly = false;
+      _annotationsMissing = false;
     } else {
       EList<Annotation> _ann = g.getAnn();
       boolean _isEmpty = _ann.isEmpty();
-      _checkerJudgeOnly = _isEmpty;
+      _annotationsMissing = _isEmpty;
     }
-    if (_checkerJudgeOnly) {
+    if (_annotationsMissing) {
       Datatype _type = g.getType();
       this.erm.warning("Missing @in and @out annotations.", _type);
     } else {
@@ -597,16 +597,16 @@ public class TypeVerifier extends ObdeLinSwitch<Boolean> {
   @Override
   public Boolean caseScatter(final Scatter s) {
     boolean _switchResult = false;
-    boolean _checkerJudgeOnly = false;
+    boolean _annotationsMissing = false;
     boolean _annotCheck = this.tmpannoth.getAnnotCheck();
     if (!_annotCheck) {
-      _checkerJudgeOnly = false;
+      _annotationsMissing = false;
     } else {
       EList<Annotation> _ann = s.getAnn();
       boolean _isEmpty = _ann.isEmpty();
-      _checkerJudgeOnly = _isEmpty;
+      _annotationsMissing = _isEmpty;
     }
-    if (_checkerJudgeOnly) {
+    if (_annotationsMissing) {
       Datatype _type = s.getType();
       this.erm.warning("Missing @in and @out annotations.", _type);
     } else {
@@ -696,16 +696,16 @@ public class TypeVerifier extends ObdeLinSwitch<Boolean> {
   @Override
   public Boolean caseReduce(final Reduce r) {
     boolean _switchResult = false;
-    boolean _checkerJudgeOnly = false;
+    boolean _annotationsMissing = false;
     boolean _annotCheck = this.tmpannoth.getAnnotCheck();
     if (!_annotCheck) {
-      _checkerJudgeOnly = false;
+      _annotationsMissing = false;
     } else {
       EList<Annotation> _ann = r.getAnn();
       boolean _isEmpty = _ann.isEmpty();
-      _checkerJudgeOnly = _isEmpty;
+      _annotationsMissing = _isEmpty;
     }
-    if (_checkerJudgeOnly) {
+    if (_annotationsMissing) {
       Datatype _type = r.getType();
       this.erm.warning("Missing @in and @out annotations.", _type);
     } else {
@@ -767,16 +767,16 @@ public class TypeVerifier extends ObdeLinSwitch<Boolean> {
   @Override
   public Boolean caseAllReduce(final AllReduce r) {
     boolean _switchResult = false;
-    boolean _checkerJudgeOnly = false;
+    boolean _annotationsMissing = false;
     boolean _annotCheck = this.tmpannoth.getAnnotCheck();
     if (!_annotCheck) {
-      _checkerJudgeOnly = false;
+      _annotationsMissing = false;
     } else {
       EList<Annotation> _ann = r.getAnn();
       boolean _isEmpty = _ann.isEmpty();
-      _checkerJudgeOnly = _isEmpty;
+      _annotationsMissing = _isEmpty;
     }
-    if (_checkerJudgeOnly) {
+    if (_annotationsMissing) {
       Datatype _type = r.getType();
       this.erm.warning("Missing @in and @out annotations.", _type);
     } else {
@@ -838,16 +838,16 @@ public class TypeVerifier extends ObdeLinSwitch<Boolean> {
   @Override
   public Boolean caseAllGather(final AllGather g) {
     boolean _switchResult = false;
-    boolean _checkerJudgeOnly = false;
+    boolean _annotationsMissing = false;
     boolean _annotCheck = this.tmpannoth.getAnnotCheck();
     if (!_annotCheck) {
-      _checkerJudgeOnly = false;
+      _annotationsMissing = false;
     } else {
       EList<Annotation> _ann = g.getAnn();
       boolean _isEmpty = _ann.isEmpty();
-      _checkerJudgeOnly = _isEmpty;
+      _annotationsMissing = _isEmpty;
     }
-    if (_checkerJudgeOnly) {
+    if (_annotationsMissing) {
       Datatype _type = g.getType();
       this.erm.warning("Missing @in and @out annotations.", _type);
     } else {
@@ -998,16 +998,16 @@ public class TypeVerifier extends ObdeLinSwitch<Boolean> {
     }
     // Annotation warnings come after both branches are checked, so they follow any diagnostics
     // raised inside the branches.
-    boolean _checkerJudgeOnly = false;
+    boolean _annotationsMissing = false;
     boolean _annotCheck = this.tmpannoth.getAnnotCheck();
     if (!_annotCheck) {
-      _checkerJudgeOnly = false;
+      _annotationsMissing = false;
     } else {
       EList<Annotation> _ann = c.getAnn();
       boolean _isEmpty = _ann.isEmpty();
-      _checkerJudgeOnly = _isEmpty;
+      _annotationsMissing = _isEmpty;
     }
-    if (_checkerJudgeOnly) {
+    if (_annotationsMissing) {
       Type _right_2 = c.getRight();
       this.erm.warning("Missing @condition.", _right_2);
     } else {
@@ -1033,16 +1033,16 @@ public class TypeVerifier extends ObdeLinSwitch<Boolean> {
     boolean _switchResult = false;
     this.erm.warning("Experimental: Collective loops are unsound, use at your own risk.", l, 
       ObdeLinPackage.Literals.LOOP__KEYWORD);
-    boolean _checkerJudgeOnly = false;
+    boolean _annotationsMissing = false;
     boolean _annotCheck = this.tmpannoth.getAnnotCheck();
     if (!_annotCheck) {
-      _checkerJudgeOnly = false;
+      _annotationsMissing = false;
     } else {
       EList<Annotation> _ann = l.getAnn();
       boolean _isEmpty = _ann.isEmpty();
-      _checkerJudgeOnly = _isEmpty;
+      _annotationsMissing = _isEmpty;
     }
-    if (_checkerJudgeOnly) {
+    if (_annotationsMissing) {
       Type _body = l.getBody();
       this.erm.warning("Missing @condition.", _body);
     } else {
@@ -1110,13 +1110,12 @@ public class TypeVerifier extends ObdeLinSwitch<Boolean> {
     this.st.beginScope();
     VariableDeclaration _vardecl = f.getVardecl();
     String _name = _vardecl.getName();
-    final String _converted_vardeclName_name = _name;
     Expression _from_2 = f.getFrom();
     final SimpleExpression fromRefinement = this.ec.convert(_from_2);
     Expression _to_2 = f.getTo();
     final SimpleExpression toRefinement = this.ec.convert(_to_2);
     final SimpleType rangeType = this.tm.rangeInc(fromRefinement, toRefinement);
-    this.st.put(_converted_vardeclName_name, rangeType);
+    this.st.put(_name, rangeType);
     Type _body = f.getBody();
     this.verify(_body);
     this.st.endScope();
