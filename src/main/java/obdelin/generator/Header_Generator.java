@@ -52,10 +52,10 @@ public class Header_Generator {
    * getUDFunc as meaning the tag carries no callback.
    */
   @Extension
-  public AnnotationHandler ahh = new AnnotationHandler();
+  public AnnotationHandler annotationHandler = new AnnotationHandler();
   
   /**
-   * Together with pp and tm, turns a protocol Datatype into a C element type string and a buffer
+   * Together with pp and tc, turns a protocol Datatype into a C element type string and a buffer
    * size expression for the communication handlers.
    */
   @Extension
@@ -65,7 +65,7 @@ public class Header_Generator {
   public PrettyPrint pp;
   
   @Extension
-  public TypeConverter tm;
+  public TypeConverter tc;
   
   /**
    * Prefix for every generated function name and for the UserData type. It is set by
@@ -90,9 +90,9 @@ public class Header_Generator {
   /**
    * The flag is printed to the console both before and after it is stored, as a diagnostic trace.
    */
-  public Header_Generator(final boolean vcc_anotations_flag) {
-    InputOutput.<String>println(("1header vcc annotations:" + Boolean.valueOf(vcc_anotations_flag)));
-    this.vcc_annot = vcc_anotations_flag;
+  public Header_Generator(final boolean vcc_annotations_flag) {
+    InputOutput.<String>println(("1header vcc annotations:" + Boolean.valueOf(vcc_annotations_flag)));
+    this.vcc_annot = vcc_annotations_flag;
     InputOutput.<String>println(("2header vcc annotations:" + Boolean.valueOf(this.vcc_annot)));
   }
   
@@ -250,17 +250,15 @@ public class Header_Generator {
       // The declare methods used later in the walk read this field, which makes this method a
       // required first step before processH.
       this.protocolName = name;
-      final String temp = name;
-      this.protocolName = name;
       StringConcatenation _builder = new StringConcatenation();
       _builder.newLine();
       _builder.append("struct _");
-      _builder.append(temp);
+      _builder.append(name);
       _builder.append("UserData;");
       _builder.newLineIfNotEmpty();
       _builder.newLine();
       _builder.append("typedef struct _");
-      _builder.append(temp);
+      _builder.append(name);
       _builder.append("UserData ");
       _builder.append(this.protocolName);
       _builder.append("UserData;");
@@ -332,7 +330,7 @@ public class Header_Generator {
   public String compileHeader(final Protocol p) {
     String _xblockexpression = null;
     {
-      // Setup.setup is called with this generator first, before any handler touches mpp, pp or tm.
+      // Setup.setup is called with this generator first, before any handler touches mpp, pp or tc.
       Setup.setup(this);
       // Clearing makes repeated calls on the same generator independent. Otherwise callbacks
       // declared for an earlier protocol would be left out of this header.
@@ -401,7 +399,7 @@ public class Header_Generator {
     String _xblockexpression = null;
     {
       EList<Annotation> _ann = t.getAnn();
-      final String exec = this.ahh.getUDFunc(_ann, "@exec");
+      final String exec = this.annotationHandler.getUDFunc(_ann, "@exec");
       StringConcatenation _builder = new StringConcatenation();
       boolean _equals = exec.equals("");
       boolean _not = (!_equals);
@@ -443,7 +441,7 @@ public class Header_Generator {
     String _xblockexpression = null;
     {
       EList<Annotation> _ann = o.getAnn();
-      final String cond = this.ahh.getUDFunc(_ann, "@condition");
+      final String cond = this.annotationHandler.getUDFunc(_ann, "@condition");
       StringConcatenation _builder = new StringConcatenation();
       String _declareFunctionNoAsterix = this.declareFunctionNoAsterix(cond, "int", "1");
       _builder.append(_declareFunctionNoAsterix);
@@ -465,7 +463,7 @@ public class Header_Generator {
     String _xblockexpression = null;
     {
       EList<Annotation> _ann = l.getAnn();
-      final String cond = this.ahh.getUDFunc(_ann, "@condition");
+      final String cond = this.annotationHandler.getUDFunc(_ann, "@condition");
       StringConcatenation _builder = new StringConcatenation();
       String _declareFunctionNoAsterix = this.declareFunctionNoAsterix(cond, "int", "1");
       _builder.append(_declareFunctionNoAsterix);
@@ -496,14 +494,14 @@ public class Header_Generator {
     {
       final Datatype obj = o.getType();
       final String bufsize = this.mpp.printSize(obj);
-      SimpleType _convert = this.tm.convert(obj);
+      SimpleType _convert = this.tc.convert(obj);
       BaseType _base = _convert.getBase();
       String _print = this.pp.print(_base);
       final String buftype = this.mpp.to_C_type(_print);
       EList<Annotation> _ann = o.getAnn();
-      final String inName = this.ahh.getUDFunc(_ann, "@in");
+      final String inName = this.annotationHandler.getUDFunc(_ann, "@in");
       EList<Annotation> _ann_1 = o.getAnn();
-      final String outName = this.ahh.getUDFunc(_ann_1, "@out");
+      final String outName = this.annotationHandler.getUDFunc(_ann_1, "@out");
       StringConcatenation _builder = new StringConcatenation();
       boolean _equals = inName.equals("");
       boolean _not = (!_equals);
@@ -529,14 +527,14 @@ public class Header_Generator {
     {
       final Datatype obj = o.getType();
       final String bufsize = this.mpp.printSize(obj);
-      SimpleType _convert = this.tm.convert(obj);
+      SimpleType _convert = this.tc.convert(obj);
       BaseType _base = _convert.getBase();
       String _print = this.pp.print(_base);
       final String buftype = this.mpp.to_C_type(_print);
       EList<Annotation> _ann = o.getAnn();
-      final String inName = this.ahh.getUDFunc(_ann, "@in");
+      final String inName = this.annotationHandler.getUDFunc(_ann, "@in");
       EList<Annotation> _ann_1 = o.getAnn();
-      final String outName = this.ahh.getUDFunc(_ann_1, "@out");
+      final String outName = this.annotationHandler.getUDFunc(_ann_1, "@out");
       StringConcatenation _builder = new StringConcatenation();
       boolean _equals = inName.equals("");
       boolean _not = (!_equals);
@@ -562,14 +560,14 @@ public class Header_Generator {
     {
       final Datatype obj = o.getType();
       final String bufsize = this.mpp.printSize(obj);
-      SimpleType _convert = this.tm.convert(obj);
+      SimpleType _convert = this.tc.convert(obj);
       BaseType _base = _convert.getBase();
       String _print = this.pp.print(_base);
       final String buftype = this.mpp.to_C_type(_print);
       EList<Annotation> _ann = o.getAnn();
-      final String inName = this.ahh.getUDFunc(_ann, "@in");
+      final String inName = this.annotationHandler.getUDFunc(_ann, "@in");
       EList<Annotation> _ann_1 = o.getAnn();
-      final String outName = this.ahh.getUDFunc(_ann_1, "@out");
+      final String outName = this.annotationHandler.getUDFunc(_ann_1, "@out");
       StringConcatenation _builder = new StringConcatenation();
       boolean _equals = inName.equals("");
       boolean _not = (!_equals);
@@ -595,14 +593,14 @@ public class Header_Generator {
     {
       final Datatype obj = o.getType();
       final String bufsize = this.mpp.printSize(obj);
-      SimpleType _convert = this.tm.convert(obj);
+      SimpleType _convert = this.tc.convert(obj);
       BaseType _base = _convert.getBase();
       String _print = this.pp.print(_base);
       final String buftype = this.mpp.to_C_type(_print);
       EList<Annotation> _ann = o.getAnn();
-      final String inName = this.ahh.getUDFunc(_ann, "@in");
+      final String inName = this.annotationHandler.getUDFunc(_ann, "@in");
       EList<Annotation> _ann_1 = o.getAnn();
-      final String outName = this.ahh.getUDFunc(_ann_1, "@out");
+      final String outName = this.annotationHandler.getUDFunc(_ann_1, "@out");
       StringConcatenation _builder = new StringConcatenation();
       boolean _equals = inName.equals("");
       boolean _not = (!_equals);
@@ -630,14 +628,14 @@ public class Header_Generator {
     {
       final Datatype obj = o.getType();
       final String bufsize = this.mpp.printSize(obj);
-      SimpleType _convert = this.tm.convert(obj);
+      SimpleType _convert = this.tc.convert(obj);
       BaseType _base = _convert.getBase();
       String _print = this.pp.print(_base);
       final String buftype = this.mpp.to_C_type(_print);
       EList<Annotation> _ann = o.getAnn();
-      final String inName = this.ahh.getUDFunc(_ann, "@in");
+      final String inName = this.annotationHandler.getUDFunc(_ann, "@in");
       EList<Annotation> _ann_1 = o.getAnn();
-      final String outName = this.ahh.getUDFunc(_ann_1, "@out");
+      final String outName = this.annotationHandler.getUDFunc(_ann_1, "@out");
       StringConcatenation _builder = new StringConcatenation();
       boolean _equals = inName.equals("");
       boolean _not = (!_equals);
@@ -663,12 +661,12 @@ public class Header_Generator {
     String _xblockexpression = null;
     {
       final Datatype type = o.getType();
-      final SimpleType obj = this.tm.convert(type);
+      final SimpleType obj = this.tc.convert(type);
       BaseType _base = obj.getBase();
       String _print = this.pp.print(_base);
       final String buftype = this.mpp.to_C_type(_print);
       EList<Annotation> _ann = o.getAnn();
-      final String inName = this.ahh.getUDFunc(_ann, "@in");
+      final String inName = this.annotationHandler.getUDFunc(_ann, "@in");
       StringConcatenation _builder = new StringConcatenation();
       boolean _equals = inName.equals("");
       boolean _not = (!_equals);
@@ -691,14 +689,14 @@ public class Header_Generator {
     {
       final Datatype obj = o.getType();
       final String bufsize = this.mpp.printSize(obj);
-      SimpleType _convert = this.tm.convert(obj);
+      SimpleType _convert = this.tc.convert(obj);
       BaseType _base = _convert.getBase();
       String _print = this.pp.print(_base);
       final String buftype = this.mpp.to_C_type(_print);
       EList<Annotation> _ann = o.getAnn();
-      final String inName = this.ahh.getUDFunc(_ann, "@in");
+      final String inName = this.annotationHandler.getUDFunc(_ann, "@in");
       EList<Annotation> _ann_1 = o.getAnn();
-      final String outName = this.ahh.getUDFunc(_ann_1, "@out");
+      final String outName = this.annotationHandler.getUDFunc(_ann_1, "@out");
       StringConcatenation _builder = new StringConcatenation();
       boolean _equals = inName.equals("");
       boolean _not = (!_equals);
@@ -724,14 +722,14 @@ public class Header_Generator {
     {
       final Datatype obj = o.getType();
       final String bufsize = this.mpp.printSize(obj);
-      SimpleType _convert = this.tm.convert(obj);
+      SimpleType _convert = this.tc.convert(obj);
       BaseType _base = _convert.getBase();
       String _print = this.pp.print(_base);
       final String buftype = this.mpp.to_C_type(_print);
       EList<Annotation> _ann = o.getAnn();
-      final String inName = this.ahh.getUDFunc(_ann, "@in");
+      final String inName = this.annotationHandler.getUDFunc(_ann, "@in");
       EList<Annotation> _ann_1 = o.getAnn();
-      final String outName = this.ahh.getUDFunc(_ann_1, "@out");
+      final String outName = this.annotationHandler.getUDFunc(_ann_1, "@out");
       StringConcatenation _builder = new StringConcatenation();
       boolean _equals = inName.equals("");
       boolean _not = (!_equals);

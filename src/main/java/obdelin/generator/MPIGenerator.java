@@ -58,7 +58,7 @@ public class MPIGenerator {
     @Extension
   public MPI_Printer _mPI_Printer;
     @Extension
-  public TypeConverter tm;
+  public TypeConverter tc;
     @Extension
   public PrettyPrint pp;
   
@@ -75,7 +75,7 @@ public class MPIGenerator {
    * The initializer reads vcc_annot at construction time, when it is still true. init therefore
    * builds a replacement after setting the flag, so the header follows the flag passed to init.
    */
-  private Header_Generator Header_Generator = new Header_Generator(this.vcc_annot);
+  private Header_Generator headerGenerator = new Header_Generator(this.vcc_annot);
   
   // Counter used to give each choice/loop/foreach its own ghost variable names
   private int count = 0;
@@ -112,11 +112,10 @@ public class MPIGenerator {
     fsa.generateFile(_plus, _compile);
     // A new instance built after vcc_annot is set receives the flag that was passed in, not the
     // field's initial true.
-    Header_Generator _header_Generator = new Header_Generator(this.vcc_annot);
-    this.Header_Generator = _header_Generator;
+    this.headerGenerator = new Header_Generator(this.vcc_annot);
     String _name_1 = p.getName();
     String _plus_1 = (_name_1 + "_computation.h");
-    String _compileHeader = this.Header_Generator.compileHeader(p);
+    String _compileHeader = this.headerGenerator.compileHeader(p);
     fsa.generateFile(_plus_1, _compileHeader);
   }
   
@@ -138,7 +137,7 @@ public class MPIGenerator {
       VariableDeclaration _vardecl = p.getVardecl();
       final String name = _vardecl.getName();
       Datatype _size = p.getSize();
-      final SimpleType t = this.tm.convert(_size);
+      final SimpleType t = this.tc.convert(_size);
       final String s = this._mPI_Printer.restriction_printer(t, name);
       StringConcatenation _builder = new StringConcatenation();
       _builder.append("#include <stdio.h>");
@@ -261,8 +260,8 @@ public class MPIGenerator {
           _builder.append("	");
           // When s is null, only the tab is written; newLineIfNotEmpty adds no line break for a
           // line holding only whitespace, so no blank restriction line appears.
-          final boolean holdStaticBool = (!Objects.equal(s, null));
-          if (holdStaticBool) {
+          final boolean hasRestriction = (!Objects.equal(s, null));
+          if (hasRestriction) {
             _builder.append(s, "	");
           }
           _builder.newLineIfNotEmpty();
@@ -716,7 +715,7 @@ public class MPIGenerator {
     {
       Datatype _type = o.getType();
       final String bufsize = this._mPI_Printer.printSize(_type);
-      final SimpleType t = this.tm.convert(_type);
+      final SimpleType t = this.tc.convert(_type);
       final BaseType bt = t.getBase();
       String _print = this.pp.print(bt);
       // The base type is printed through pp and mapped by mpi to the MPI datatype name that both
@@ -782,7 +781,7 @@ public class MPIGenerator {
     {
       Datatype _type = o.getType();
       final String bufsize = this._mPI_Printer.printSize(_type);
-      final SimpleType t = this.tm.convert(_type);
+      final SimpleType t = this.tc.convert(_type);
       final BaseType bt = t.getBase();
       String _print = this.pp.print(bt);
       final String bufType = this._mPI_Printer.mpi(_print);
@@ -811,12 +810,12 @@ public class MPIGenerator {
         VariableDeclaration _vardecl = o.getVardecl();
         // A broadcast without a variable declaration emits only the annotations and the MPI_Bcast
         // call.
-        final boolean holdStaticBool = (!Objects.equal(_vardecl, null));
-        if (holdStaticBool) {
+        final boolean hasVardecl = (!Objects.equal(_vardecl, null));
+        if (hasVardecl) {
           VariableDeclaration _vardecl_1 = o.getVardecl();
           final String varName = _vardecl_1.getName();
           Datatype _type_2 = o.getType();
-          final SimpleType simpleVarType = this.tm.convert(_type_2);
+          final SimpleType simpleVarType = this.tc.convert(_type_2);
           String _variableDeclaration = this.variableDeclaration(varName, simpleVarType, "__outData");
           _builder.append(_variableDeclaration, "");
           _builder.newLineIfNotEmpty();
@@ -832,7 +831,7 @@ public class MPIGenerator {
     {
       Datatype _type = o.getType();
       final String bufsize = this._mPI_Printer.printSize(_type);
-      final SimpleType t = this.tm.convert(_type);
+      final SimpleType t = this.tc.convert(_type);
       final BaseType bt = t.getBase();
       String _print = this.pp.print(bt);
       final String bufType = this._mPI_Printer.mpi(_print);
@@ -877,7 +876,7 @@ public class MPIGenerator {
     {
       Datatype _type = o.getType();
       final String bufsize = this._mPI_Printer.printSize(_type);
-      final SimpleType t = this.tm.convert(_type);
+      final SimpleType t = this.tc.convert(_type);
       final BaseType bt = t.getBase();
       String _print = this.pp.print(bt);
       final String bufType = this._mPI_Printer.mpi(_print);
@@ -940,7 +939,7 @@ public class MPIGenerator {
     {
       Datatype _type = o.getType();
       final String bufsize = this._mPI_Printer.printSize(_type);
-      final SimpleType t = this.tm.convert(_type);
+      final SimpleType t = this.tc.convert(_type);
       final BaseType bt = t.getBase();
       String _print = this.pp.print(bt);
       final String bufType = this._mPI_Printer.mpi(_print);
@@ -1012,7 +1011,7 @@ public class MPIGenerator {
         InputOutput.<String>println(("Added " + varName));
       }
       Datatype _type = o.getType();
-      final SimpleType t = this.tm.convert(_type);
+      final SimpleType t = this.tc.convert(_type);
       final String s = this._mPI_Printer.restriction_printer(t, varName);
       final BaseType bt = t.getBase();
       String _print = this.pp.print(bt);
@@ -1038,8 +1037,8 @@ public class MPIGenerator {
           _builder.append("// VCC {");
           _builder.newLine();
           {
-            final boolean holdStaticBool = (!Objects.equal(s, null));
-            if (holdStaticBool) {
+            final boolean hasRestriction = (!Objects.equal(s, null));
+            if (hasRestriction) {
               _builder.append(s, "");
             }
           }
@@ -1064,7 +1063,7 @@ public class MPIGenerator {
     {
       Datatype _type = o.getType();
       final String bufsize = this._mPI_Printer.printSize(_type);
-      final SimpleType t = this.tm.convert(_type);
+      final SimpleType t = this.tc.convert(_type);
       final BaseType bt = t.getBase();
       String _print = this.pp.print(bt);
       final String bufType = this._mPI_Printer.mpi(_print);
@@ -1101,7 +1100,7 @@ public class MPIGenerator {
     {
       Datatype _type = o.getType();
       final String bufsize = this._mPI_Printer.printSize(_type);
-      final SimpleType t = this.tm.convert(_type);
+      final SimpleType t = this.tc.convert(_type);
       final BaseType bt = t.getBase();
       String _print = this.pp.print(bt);
       final String bufType = this._mPI_Printer.mpi(_print);
@@ -1187,8 +1186,8 @@ public class MPIGenerator {
         {
           // A null restriction leaves an empty line, which newLineIfNotEmpty drops, so the ghost
           // evalAbs line follows the // VCC { marker directly.
-          final boolean holdStaticBool = (!Objects.equal(s, null));
-          if (holdStaticBool) {
+          final boolean hasRestriction = (!Objects.equal(s, null));
+          if (hasRestriction) {
             _builder.append(s, "");
           }
         }

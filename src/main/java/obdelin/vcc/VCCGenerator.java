@@ -884,11 +884,10 @@ public class VCCGenerator extends ObdeLinSwitch<String> {
     _builder.append("seq(choice(");
     String _xifexpression = null;
     Expression _prop = c.getProp();
-    SimpleExpression _converted_prop = null;
+    SimpleExpression prop = null;
     if (_prop!=null) {
-      _converted_prop=this.ec.convert(_prop);
+      prop=this.ec.convert(_prop);
     }
-    final SimpleExpression prop = _converted_prop;
     // A missing proposition arrives here as null and prints as ERROR, because
     // vcc(SimpleExpression) returns that text for null.
     final String propVcc = this.vcc(prop);

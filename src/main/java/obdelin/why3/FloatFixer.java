@@ -92,8 +92,7 @@ public class FloatFixer {
    */
   public String fixOp(final Operation e) {
     String _switchResult = null;
-    String _op = e.getOp();
-    final String s = _op;
+    final String s = e.getOp();
     boolean _matched = false;
     // String.hashCode of a one-character string is its char code, so case 45 is "-"; the equals
     // check then confirms the match.

@@ -244,8 +244,7 @@ public class Why3Generator extends ObdeLinSwitch<String> {
     String _xblockexpression = null;
     {
       this._symbolTable.beginScope();
-      LinkedList<Type> _newLinkedList = new LinkedList<Type>();
-      LinkedList<Type> newSequence = _newLinkedList;
+      LinkedList<Type> newSequence = new LinkedList<Type>();
       this.sequences.push(newSequence);
       this.counts.push(0);
       // The pops must come after apply, because every case method and next inside f peeks at the
@@ -269,10 +268,8 @@ public class Why3Generator extends ObdeLinSwitch<String> {
     CharSequence result = null;
     // Both stacks are replaced on each call, so reusing an instance for another protocol starts
     // with no leftover pending elements or counts.
-    Stack<LinkedList<Type>> _stack = new Stack<LinkedList<Type>>();
-    this.sequences = _stack;
-    Stack<Integer> _stack_1 = new Stack<Integer>();
-    this.counts = _stack_1;
+    this.sequences = new Stack<LinkedList<Type>>();
+    this.counts = new Stack<Integer>();
     final Datatype sizeType = p.getSize();
     final SimpleType s = this._typeConverter.convert(sizeType);
     // Opens the outermost symbol scope, so the declared name and size are known while the axiom
@@ -415,8 +412,7 @@ public class Why3Generator extends ObdeLinSwitch<String> {
       String _why3_1 = this.why3(_proposition);
       _builder.append(_why3_1, "");
       _builder.append(")");
-      String _string = _builder.toString();
-      result = _string;
+      result = _builder.toString();
       this._symbolTable.endScope();
       _xblockexpression = (result);
     }
@@ -700,8 +696,7 @@ public class Why3Generator extends ObdeLinSwitch<String> {
           StringConcatenation _builder = new StringConcatenation();
           String _name = ((VarRef)e).getName();
           _builder.append(_name, "");
-          String _string = _builder.toString();
-          result = _string;
+          result = _builder.toString();
         }
       }
       if (!_matched) {
@@ -719,8 +714,7 @@ public class Why3Generator extends ObdeLinSwitch<String> {
           String _why3 = this.why3(_index);
           _builder.append(_why3, "");
           _builder.append("]");
-          String _string = _builder.toString();
-          result = _string;
+          result = _builder.toString();
         }
       }
       if (!_matched) {
@@ -740,8 +734,7 @@ public class Why3Generator extends ObdeLinSwitch<String> {
           // Prints true or false.
           String _string = Boolean.valueOf(_isValue).toString();
           _builder.append(_string, "");
-          String _string_1 = _builder.toString();
-          result = _string_1;
+          result = _builder.toString();
         }
       }
       if (!_matched) {
@@ -757,8 +750,7 @@ public class Why3Generator extends ObdeLinSwitch<String> {
         // Any expression kind not handled above prints ERROR.
         StringConcatenation _builder = new StringConcatenation();
         _builder.append("ERROR");
-        String _string = _builder.toString();
-        result = _string;
+        result = _builder.toString();
       }
       _xblockexpression = (result);
     }
@@ -806,8 +798,7 @@ public class Why3Generator extends ObdeLinSwitch<String> {
     String _next = this.next();
     _builder.append(_next, "");
     _builder.newLineIfNotEmpty();
-    String _string = _builder.toString();
-    result = _string;
+    result = _builder.toString();
     return result;
   }
   
@@ -835,8 +826,7 @@ public class Why3Generator extends ObdeLinSwitch<String> {
     String _next = this.next();
     _builder.append(_next, "");
     _builder.newLineIfNotEmpty();
-    String _string = _builder.toString();
-    result = _string;
+    result = _builder.toString();
     return result;
   }
   
@@ -864,8 +854,7 @@ public class Why3Generator extends ObdeLinSwitch<String> {
     String _next = this.next();
     _builder.append(_next, "");
     _builder.newLineIfNotEmpty();
-    String _string = _builder.toString();
-    result = _string;
+    result = _builder.toString();
     return result;
   }
   
@@ -897,8 +886,7 @@ public class Why3Generator extends ObdeLinSwitch<String> {
     String _next = this.next();
     _builder.append(_next, "");
     _builder.newLineIfNotEmpty();
-    String _string = _builder.toString();
-    result = _string;
+    result = _builder.toString();
     return result;
   }
   
@@ -940,8 +928,7 @@ public class Why3Generator extends ObdeLinSwitch<String> {
     String _next = this.next();
     _builder.append(_next, "");
     _builder.newLineIfNotEmpty();
-    String _string = _builder.toString();
-    result = _string;
+    result = _builder.toString();
     return result;
   }
   
@@ -976,8 +963,7 @@ public class Why3Generator extends ObdeLinSwitch<String> {
     String _next = this.next();
     _builder.append(_next, "");
     _builder.newLineIfNotEmpty();
-    String _string = _builder.toString();
-    result = _string;
+    result = _builder.toString();
     return result;
   }
   
@@ -1009,8 +995,7 @@ public class Why3Generator extends ObdeLinSwitch<String> {
     String _next = this.next();
     _builder.append(_next, "");
     _builder.newLineIfNotEmpty();
-    String _string = _builder.toString();
-    result = _string;
+    result = _builder.toString();
     return result;
   }
   
@@ -1054,8 +1039,7 @@ public class Why3Generator extends ObdeLinSwitch<String> {
     String _next = this.next();
     _builder.append(_next, "");
     _builder.newLineIfNotEmpty();
-    String _string = _builder.toString();
-    result = _string;
+    result = _builder.toString();
     return result;
   }
   
@@ -1105,8 +1089,7 @@ public class Why3Generator extends ObdeLinSwitch<String> {
     String _next = this.next();
     _builder.append(_next, "");
     _builder.newLineIfNotEmpty();
-    String _string = _builder.toString();
-    result = _string;
+    result = _builder.toString();
     return result;
   }
   
@@ -1117,12 +1100,10 @@ public class Why3Generator extends ObdeLinSwitch<String> {
   @Override
   public String caseSequence(final Sequence s) {
     String result = null;
-    LinkedList<Type> _peek = this.sequences.peek();
-    LinkedList<Type> current = _peek;
+    LinkedList<Type> current = this.sequences.peek();
     EList<Type> _elements = s.getElements();
     current.addAll(0, _elements);
-    String _next = this.next();
-    result = _next;
+    result = this.next();
     return result;
   }
   
@@ -1153,8 +1134,7 @@ public class Why3Generator extends ObdeLinSwitch<String> {
     String _next = this.next();
     _builder.append(_next, "");
     _builder.newLineIfNotEmpty();
-    String _string = _builder.toString();
-    result = _string;
+    result = _builder.toString();
     return result;
   }
   
@@ -1194,8 +1174,7 @@ public class Why3Generator extends ObdeLinSwitch<String> {
     String _next = this.next();
     _builder.append(_next, "");
     _builder.newLineIfNotEmpty();
-    String _string = _builder.toString();
-    result = _string;
+    result = _builder.toString();
     return result;
   }
   
@@ -1216,8 +1195,7 @@ public class Why3Generator extends ObdeLinSwitch<String> {
       // is shut right after Skip; a count of 2 gives Skip)).
       String _close = this.close();
       _builder.append(_close, "");
-      String _string = _builder.toString();
-      result = _string;
+      result = _builder.toString();
     } else {
       LinkedList<Type> _peek_1 = this.sequences.peek();
       Type _removeFirst = _peek_1.removeFirst();
