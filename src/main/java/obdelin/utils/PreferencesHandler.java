@@ -99,8 +99,7 @@ public class PreferencesHandler {
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
-		String r = store.getString("MPIEXEC_ARGS");
-		return r;
+		return store.getString("MPIEXEC_ARGS");
 	}
 	
 	/**
